@@ -1,0 +1,3 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+public interface AdQualityService extends ServiceContract {}

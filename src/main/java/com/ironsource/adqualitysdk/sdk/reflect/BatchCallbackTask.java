@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import org.json.JSONObject;
+
+final class BatchCallbackTask extends Task {
+
+    private BatchEventTask task;
+
+    private JSONObject result;
+
+    BatchCallbackTask(BatchEventTask task, JSONObject result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void dispatch() {
+        this.task.listener.onEventGenerated(this.result);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+final class ConnectorRegistry$4 extends Task {
+
+  private ConnectorRegistry registry;
+  private String name;
+  private ConnectorState.ConnectorStatus status;
+
+  ConnectorRegistry$4(
+      ConnectorRegistry registry, String name, ConnectorState.ConnectorStatus status) {
+    this.registry = registry;
+    this.name = name;
+    this.status = status;
+  }
+
+  @Override
+  public final void run() {
+    ConnectorState connectorState = registry.connectors.get(name);
+    if (connectorState != null) {
+      connectorState.setStatus(status);
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+/**
+ * Count listener that clears the tracker's queued callbacks and posts an
+ * {@link ErrorReportTask}. The task is delayed unless the tracker accepts the
+ * reported count or this callback was created with {@code init} set.
+ */
+final class DelayedCallback implements DataRequest.OnCountListener {
+
+    /** Reference to the parent tracker that owns this callback. */
+    final EventTracker owner;
+
+    /**
+     * Indicates whether this callback corresponds to initialization mode.
+     * If true, the task is posted without delay.
+     */
+    private boolean init;
+
+    /**
+     * Creates a delayed callback bound to the given tracker and mode.
+     *
+     * @param owner the tracker instance owning the handler and delay
+     * @param init  whether this callback is part of the initialization phase
+     */
+    DelayedCallback(EventTracker owner, boolean init) {
+        this.owner = owner;
+        this.init = init;
+    }
+
+    @Override
+    public final void onCount(int count) {
+        EventTracker.access$6500(owner).removeCallbacksAndMessages(null);
+        long delayMs = 0L;
+
+        if (!EventTracker.access$6800(owner, count) && !init) {
+            delayMs = EventTracker.access$6300(owner);
+        }
+        EventTracker.access$6500(owner).postDelayed(new ErrorReportTask(this), delayMs);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Task implementation that delivers a JSONObject to all registered
+ * {@link EventListener listeners}.
+ */
+final class EventNotifier extends Task {
+
+    /** The list of listeners to notify about the event. */
+    private List listeners;
+
+    /** The JSONObject representing the event. */
+    private JSONObject event;
+
+    /**
+     * Constructs the EventNotifier task.
+     *
+     * @param listeners the list of EventListener instances to invoke.
+     * @param event     the JSONObject to deliver to listeners.
+     */
+    EventNotifier(List listeners, JSONObject event) {
+        this.listeners = listeners;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        Iterator iterator = listeners.iterator();
+
+        while (iterator.hasNext()) {
+            EventListener l = (EventListener) iterator.next();
+            l.onEventReceived(event);
+        }
+    }
+
+}

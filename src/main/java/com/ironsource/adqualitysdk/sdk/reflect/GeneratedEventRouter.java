@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import org.json.JSONObject;
+
+/**
+ * Listener responsible for handling events generated within the SDK and
+ * passing them to the tracker.
+ *
+ * <p>Each event is recorded and then handed to the tracker together with a
+ * {@link ServiceTask}.</p>
+ */
+class GeneratedEventRouter implements EventSender.EventListener {
+
+    /** Reference to the main tracking component. */
+    final EventTracker owner;
+
+    GeneratedEventRouter(EventTracker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject event) {
+        EventTracker.access$7000(owner).record(event);
+        EventTracker.access$7100(owner, event,new ServiceTask(this));
+    }
+}

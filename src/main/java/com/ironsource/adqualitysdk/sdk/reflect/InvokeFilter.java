@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import java.util.List;
+
+// Delegates matching to the invoker's handler together with the captured call context.
+final class InvokeFilter implements Filter {
+    private RequestFactory invoker;
+    private Scope2 session;
+    private Context2 context;
+    private List args;
+
+    InvokeFilter(RequestFactory invoker, Scope2 session, Context2 context, List args) {
+        this.invoker = invoker;
+        this.session = session;
+        this.context = context;
+        this.args = args;
+    }
+
+    @Override
+    public final boolean matches(FieldAccessor value) {
+        return invoker.getHandler().accept(value, session, context, args);
+    }
+}

@@ -1,0 +1,92 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class JsonFunctions extends BaseFunctions {
+
+    public static String evaluateString(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        JSONArray json = new JSONArray(getArg(args, 1, List.class));
+        return context.getFunctions().evaluate(key, json);
+    }
+
+    public static String executeString(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        JSONArray json = new JSONArray(getArg(args, 1, List.class));
+        return context.getFunctions().execute(key, json);
+    }
+
+    public static boolean checkArray(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        JSONArray json = new JSONArray(getArg(args, 1, List.class));
+        return context.getFunctions().check(key, json);
+    }
+
+    public static List<String> listObjects(Context2 context, List<Object> args) {
+        final Object key = getArg(args, 0, Object.class);
+        List root = getArg(args, 1, List.class);
+        int summary = getArg(args, 2, Integer.class);
+        return context.getFunctions().collect(key, root, summary);
+    }
+
+    public static String evaluateJsonObject(Context2 context, List<Object> args) {
+        JSONObject obj = getArg(args, 0, JSONObject.class);
+        JSONArray json = new JSONArray(getArg(args, 1, List.class));
+        return context.getFunctions().evaluateObject(obj, json);
+    }
+
+    public static List<String> listByArg(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        if (args.get(1) instanceof String) {
+            String path = getArg(args, 1, String.class);
+            return context.getFunctions().match(key, path);
+        }
+        JSONArray json = new JSONArray(getArg(args, 1, List.class));
+        return context.getFunctions().matchArray(key, json);
+    }
+
+    public static String invokeMixed(Context2 context, List<Object> args) {
+        if (args.get(0) instanceof Class) {
+            Class cls = getArg(args, 0, Class.class);
+            String path = getArg(args, 1, String.class);
+            return context.getFunctions().invokeClass(cls, path);
+        }
+        final Object key = getArg(args, 0, Object.class);
+        if (args.get(1) instanceof List) {
+            JSONArray json = new JSONArray(getArg(args, 1, List.class));
+            return context.getFunctions().matchObject(key, json);
+        }
+        if (args.get(1) instanceof JSONArray) {
+            JSONArray json = getArg(args, 1, JSONArray.class);
+            return context.getFunctions().matchObject(key, json);
+        }
+        String path = getArg(args, 1, String.class);
+        return context.getFunctions().lookup(key, path);
+    }
+
+    public static String callPair(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        String path = getArg(args, 1, String.class);
+        return context.getFunctions().invoke(key, path);
+    }
+
+    public static String callSingle(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        return context.getFunctions().resolve(key);
+    }
+
+    public static List<String> listPair(Context2 context, List<Object> args) {
+        String key = getArg(args, 0, String.class);
+        String path = getArg(args, 1, String.class);
+        return context.getFunctions().list(key, path);
+    }
+
+    public static int matchPair(Context2 context, List<Object> args) {
+        String path = getArg(args, 0, String.class);
+        String key = getArg(args, 1, String.class);
+        return context.getFunctions().count(path, key);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+public abstract class RecordExtension extends Task {
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+/**
+ * Small helper class that delegates its callback to the hosting tracker.
+ */
+final class ResetCallbackImpl implements TaskCallback {
+
+    /** Reference to the tracker whose routine is triggered. */
+    private EventTracker owner;
+
+    /**
+     * Constructs a callback bound to a tracker.
+     *
+     * @param owner tracker performing the actual operation.
+     */
+    ResetCallbackImpl(EventTracker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        EventTracker.access$6400(owner);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import java.util.List;
+
+final class ScanListTask extends Task {
+
+    private List views;
+    private ScanTask scanTask;
+
+    ScanListTask(ScanTask task, List views) {
+        super();
+        this.scanTask = task;
+        this.views = views;
+    }
+
+    @Override
+    public final void run() {
+        scanTask.tracker.trackViews(views);
+    }
+
+}

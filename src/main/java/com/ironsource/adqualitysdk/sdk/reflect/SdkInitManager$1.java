@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+final class SdkInitManager$1 extends Task {
+    private SdkInitManager manager;
+
+    @Override
+    public final void run() {
+        if (SdkInitManager.access$5900(this.manager) != null) {
+            SdkInitManager.access$5900(this.manager).adQualitySdkInitSuccess();
+            SdkInitManager.access$6800(this.manager, null);
+        }
+    }
+
+    SdkInitManager$1(SdkInitManager sdkInitManager) {
+        this.manager = sdkInitManager;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class SdkInitManager$2 extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        DeviceStateUtils.handleIntent(intent);
+    }
+}

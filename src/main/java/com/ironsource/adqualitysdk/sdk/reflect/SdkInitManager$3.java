@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+final class SdkInitManager$3 implements LocalStorage.StringCallback {
+    private SdkInitManager manager;
+    private String key;
+    private String value;
+
+    SdkInitManager$3(SdkInitManager sdkInitManager, String value, String key) {
+        this.manager = sdkInitManager;
+        this.value = value;
+        this.key = key;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        if (result != null) {
+            return;
+        }
+        EventLogger.sendEvent(this.value, SdkInitManager.access$6100(this.manager));
+        SdkInitManager.access$5800(this.manager).putStringAsync(this.key, this.value, null);
+    }
+}

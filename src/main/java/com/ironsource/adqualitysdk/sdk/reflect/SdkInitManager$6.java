@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+
+final class SdkInitManager$6 extends Task {
+    private SdkInitManager manager;
+    private ISAdQualityInitError error;
+    private String message;
+
+    @Override
+    public final void run() {
+        if (SdkInitManager.access$5900(this.manager) != null) {
+            SdkInitManager.access$5900(this.manager).adQualitySdkInitFailed(this.error, this.message);
+            SdkInitManager.access$6800(this.manager, null);
+        }
+    }
+
+    SdkInitManager$6(SdkInitManager sdkInitManager, ISAdQualityInitError error, String message) {
+        this.manager = sdkInitManager;
+        this.error = error;
+        this.message = message;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+public interface SdkProbe {
+    AdAdapter createTask(AdToolsBridge bridge);
+
+    String getDisplayName();
+
+    String getPath();
+
+    SdkInfo.RequestKey getNamePair();
+
+    Class getProbeClass();
+}

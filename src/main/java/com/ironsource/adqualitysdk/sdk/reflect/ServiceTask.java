@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+/**
+ * Task that notifies the tracker once a generated event has been handled.
+ */
+final class ServiceTask extends Task {
+
+    /** Reference to the generated event router that created this task. */
+    private GeneratedEventRouter outer;
+
+    /**
+     * Constructs a ServiceTask tied to a specific event router.
+     *
+     * @param outer the router generating events.
+     */
+    ServiceTask(GeneratedEventRouter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        EventTracker.access$7200(outer.owner);
+    }
+}
