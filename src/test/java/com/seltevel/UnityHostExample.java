@@ -38,6 +38,31 @@ public class UnityHostExample {
 
     /** The tools bridge: com.seltevel.tools.unity.UnityBridge. */
     private void toolsJobs() throws Exception {
+        com.seltevel.tools.unity.UnityBridge.getInstance(activity.getApplicationContext());
+        com.seltevel.tools.unity.UnityBridge.setEventObjectName("ToolsReceiver");
+        com.seltevel.tools.unity.UnityBridge.setPlatformName("CustomStore");
+        com.seltevel.tools.unity.UnityBridge.setProductionAppId("1001");
+        com.seltevel.tools.unity.UnityBridge.init(activity, activity.getApplicationContext());
+
+        com.seltevel.tools.unity.UnityBridge.setValue("coins", "250");
+        System.out.println("tools getValue(coins) = " + com.seltevel.tools.unity.UnityBridge.getValue("coins", "0"));
+        com.seltevel.tools.unity.UnityBridge.removeValue("coins");
+        System.out.println("tools getValue(coins) after removeValue = " + com.seltevel.tools.unity.UnityBridge.getValue("coins", "0"));
+        System.out.println("tools containsDataInPackage(SelteVelProvider) = "
+                + com.seltevel.tools.unity.UnityBridge.containsDataInPackage("SelteVelProvider"));
+        System.out.println("tools containsDataInPackage(com.example.Missing) = "
+                + com.seltevel.tools.unity.UnityBridge.containsDataInPackage("com.example.Missing"));
+        com.seltevel.tools.unity.UnityBridge.requestDeviceId();
+
+        com.seltevel.tools.events.SubscriptionInstallTracker.setTrackingUrl(server.url("/subscription/install?"));
+        com.seltevel.tools.unity.UnityBridge.trackSubscriptionClick("com.seltevel.app.other", activity.getPackageName());
+        System.out.println("tools recorded click = " + com.seltevel.tools.unity.UnityBridge.getValue(
+                "subscription_clicks_" + activity.getPackageName(), ""));
+        runFor(1100);
+        com.seltevel.tools.unity.UnityBridge.trackSubscriptionInstall("CustomStore");
+        runFor(1500);
+        System.out.println("tools install hits at the stand-in = " + server.hits());
+        com.seltevel.tools.unity.UnityBridge.requestGooglePlayDRM("no-key", "salt", 3);
     }
 
     /** The ads bridge: com.seltevel.unity.UnityBridge. */
