@@ -14,7 +14,7 @@ final class BatchCallbackTask extends Task {
     }
 
     @Override
-    public final void dispatch() {
+    public final void execute() {
         this.task.listener.onEventGenerated(this.result);
     }
 }

@@ -80,7 +80,7 @@ final class BatchEventTask extends Task {
     }
 
     @Override
-    public final void dispatch() throws Exception {
+    public final void execute() throws Exception {
         JSONObject result;
         int next = stateE + 93;
         stateF = next % 128;

@@ -275,7 +275,7 @@ public final class BridgeFunctions
   {
     int step = stateA + 77;
     stateB = step % 128;
-    final ActionHandler actionHandler = context2.getActionHandler(getArg(args, 0, String.class));
+    final ActionHandler actionHandler = context2.lookupFunction(getArg(args, 0, String.class));
     if (actionHandler != null)
     {
       context2.addCallback(new JsCallback()
@@ -286,7 +286,7 @@ public final class BridgeFunctions
           // The handler receives the callback name and data as its two arguments.
           List<Object> callArgs = Arrays.asList(new Object[] { name, data });
           // Only the last value of the handler's result is returned, cast to JSONObject.
-          return (JSONObject) actionHandler.execute(scope, context2, callArgs).getLast();
+          return (JSONObject) actionHandler.invoke(scope, context2, callArgs).getValue();
         }
       });
     }

@@ -48,7 +48,7 @@ public class ClassRule extends ScriptObject {
             int next = pos + 1;
             block[2] = (char) (data[next] >> 16);
             block[3] = (char) data[next];
-            BlockDecoder.decode(block, key, false);
+            Blowfish.cryptBlock(block, key, false);
             int out = pos << 1;
             result[out] = block[0];
             result[out + 1] = block[1];

@@ -147,7 +147,7 @@ public final class CompositeCriterion extends Step {
         int i = 0;
         while (i < length) {
             result = stepArr[i].evaluate(scope22, context2);
-            if (result.isMatched()) {
+            if (result.isBreak()) {
                 break;
             }
             int i2 = sIndexB + 103;
@@ -164,12 +164,12 @@ public final class CompositeCriterion extends Step {
             int i3 = sIndexA + 29;
             sIndexB = i3 % 128;
             if (i3 % 2 != 0) {
-                boolean isSuccess = result.isSuccess();
+                boolean isSuccess = result.isReturn();
                 int length2 = ((Object[]) null).length;
                 if (isSuccess) {
                     break;
                 }
-            } else if (result.isSuccess()) {
+            } else if (result.isReturn()) {
                 break;
             }
             i++;

@@ -148,7 +148,7 @@ public final class ConditionalStep extends Step {
 
     @Override
     public Result evaluate(Scope2 scope, Context2 context) {
-        while (condition.resolve(scope, context).isTruthy()) {
+        while (condition.resolve(scope, context).asBoolean()) {
             Result result = body.evaluate(scope, context);
 
             if (result.isBreak()) {

@@ -61,7 +61,7 @@ final class ConnectorInitializer$12 extends Task {
     int length = chars.length;
     char[] result = new char[length];
     for (; index < length; index++) {
-      KeyStream.advance(keyChars, stateChars, index);
+      CharArrayMixer.mix(keyChars, stateChars, index);
       result[index] = (char) (int) (chars[index] ^ keyChars[(index + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
     }
     return new String(result);

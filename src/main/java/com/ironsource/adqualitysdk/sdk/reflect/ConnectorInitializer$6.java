@@ -42,7 +42,7 @@ final class ConnectorInitializer$6 extends Task {
           pair[0] = chars[index];
           int next = index + 1;
           pair[1] = chars[next];
-          PairCipher.apply(pair, firstKey, secondKey, thirdKey, fourthKey);
+          Xtea.decrypt(pair, firstKey, secondKey, thirdKey, fourthKey);
           result[index] = pair[0];
           result[next] = pair[1];
           index += 2;

@@ -28,7 +28,7 @@ final class ConnectorInitializer$9 extends Task {
   }
 
   @Override
-  public final void run() throws Exception {
+  public final void execute() throws Exception {
     AppContext instance = AppContext.getInstance();
     String str = probeName;
     if (instance.isReady(str, ConnectorInitializer.getConnectorNames(initializer))) {

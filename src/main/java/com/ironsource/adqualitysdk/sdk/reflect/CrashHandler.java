@@ -50,7 +50,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
             int next = pos + 1;
             block[2] = (char) (packed[next] >> 16);
             block[3] = (char) packed[next];
-            BlockCipher.transform(block, key, false);
+            Blowfish.cryptBlock(block, key, false);
             int offset = pos << 1;
             out[offset] = block[0];
             out[offset + 1] = block[1];

@@ -128,30 +128,30 @@ public class DeviceInfoCollector {
                 int pairIndex = index + 1;
                 char second = chars[pairIndex];
                 if ((first == second ? 1 : 0) != 1) {
-                    int firstColumn = GridCipher.columnOf(first, width);
-                    int firstRow = GridCipher.rowOf(first, width);
-                    int secondColumn = GridCipher.columnOf(second, width);
-                    int secondRow = GridCipher.rowOf(second, width);
+                    int firstColumn = IntMath.divide(first, width);
+                    int firstRow = IntMath.modulo(first, width);
+                    int secondColumn = IntMath.divide(second, width);
+                    int secondRow = IntMath.modulo(second, width);
                     if (firstRow == secondRow) {
-                        int shiftedFirst = GridCipher.shift(firstColumn, width);
-                        int shiftedSecond = GridCipher.shift(secondColumn, width);
-                        int firstCell = GridCipher.cellIndex(shiftedFirst, firstRow, width);
-                        int secondCell = GridCipher.cellIndex(shiftedSecond, secondRow, width);
+                        int shiftedFirst = IntMath.previousIndex(firstColumn, width);
+                        int shiftedSecond = IntMath.previousIndex(secondColumn, width);
+                        int firstCell = IntMath.multiplyAdd(shiftedFirst, firstRow, width);
+                        int secondCell = IntMath.multiplyAdd(shiftedSecond, secondRow, width);
                         result[index] = table[firstCell];
                         result[pairIndex] = table[secondCell];
                     } else if (firstColumn == secondColumn) {
                         int step = cursor + 75;
                         stride = step % 128;
                         int parity = step % 2;
-                        int shiftedFirst = GridCipher.shift(firstRow, width);
-                        int shiftedSecond = GridCipher.shift(secondRow, width);
-                        int firstCell = GridCipher.cellIndex(firstColumn, shiftedFirst, width);
-                        int secondCell = GridCipher.cellIndex(secondColumn, shiftedSecond, width);
+                        int shiftedFirst = IntMath.previousIndex(firstRow, width);
+                        int shiftedSecond = IntMath.previousIndex(secondRow, width);
+                        int firstCell = IntMath.multiplyAdd(firstColumn, shiftedFirst, width);
+                        int secondCell = IntMath.multiplyAdd(secondColumn, shiftedSecond, width);
                         result[index] = table[firstCell];
                         result[pairIndex] = table[secondCell];
                     } else {
-                        int firstCell = GridCipher.cellIndex(firstColumn, secondRow, width);
-                        int secondCell = GridCipher.cellIndex(secondColumn, firstRow, width);
+                        int firstCell = IntMath.multiplyAdd(firstColumn, secondRow, width);
+                        int secondCell = IntMath.multiplyAdd(secondColumn, firstRow, width);
                         result[index] = table[firstCell];
                         result[pairIndex] = table[secondCell];
                     }

@@ -51,7 +51,7 @@ public final class EncodedTableHolder extends ExprNode {
   public final Result evaluate(final Scope2 scope, final Context2 context) {
     // The operand is resolved first and its truth value inverted, so any error while resolving
     // propagates.
-    final Result result = new Result(!delegate.resolve(scope, context).isTrue());
+    final Result result = new Result(!delegate.resolve(scope, context).asBoolean());
     return result;
   }
 }

@@ -24,7 +24,7 @@ public final class EventLogger {
         int length = dataChars.length;
         char[] result = new char[length];
         for (int index = 0; index < length; index++) {
-            KeyScheduler.advance(stateChars, keyCopy, index);
+            CharArrayMixer.mix(stateChars, keyCopy, index);
             result[index] = (char) (int) (dataChars[index] ^ stateChars[(index + 3) % 4] ^ cipherKey ^ cipherOffset ^ cipherSeed);
         }
         return new String(result);

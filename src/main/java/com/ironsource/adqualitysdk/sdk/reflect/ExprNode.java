@@ -92,27 +92,27 @@ public abstract class ExprNode {
                 source[i] = (char) (first - shift);
                 source[i + 1] = (char) (second - shift);
             } else {
-                final int r1 = CharGrid.divide(first, mod);
-                final int c1 = CharGrid.modulo(first, mod);
-                final int r2 = CharGrid.divide(second, mod);
-                final int c2 = CharGrid.modulo(second, mod);
+                final int r1 = IntMath.divide(first, mod);
+                final int c1 = IntMath.modulo(first, mod);
+                final int r2 = IntMath.divide(second, mod);
+                final int c2 = IntMath.modulo(second, mod);
                 if (c1 == c2) {
-                    int prevA = CharGrid.previousIndex(r1, mod);
-                    int prevB = CharGrid.previousIndex(r2, mod);
-                    char ka = keys[CharGrid.multiplyAdd(prevA, c1, mod)];
-                    char kb = keys[CharGrid.multiplyAdd(prevB, c2, mod)];
+                    int prevA = IntMath.previousIndex(r1, mod);
+                    int prevB = IntMath.previousIndex(r2, mod);
+                    char ka = keys[IntMath.multiplyAdd(prevA, c1, mod)];
+                    char kb = keys[IntMath.multiplyAdd(prevB, c2, mod)];
                     source[i] = ka;
                     source[i + 1] = kb;
                 } else if (r1 != r2) {
-                    char ka = keys[CharGrid.multiplyAdd(r1, c2, mod)];
-                    char kb = keys[CharGrid.multiplyAdd(r2, c1, mod)];
+                    char ka = keys[IntMath.multiplyAdd(r1, c2, mod)];
+                    char kb = keys[IntMath.multiplyAdd(r2, c1, mod)];
                     source[i] = ka;
                     source[i + 1] = kb;
                 } else {
-                    int prevA = CharGrid.previousIndex(c1, mod);
-                    int prevB = CharGrid.previousIndex(c2, mod);
-                    char ka = keys[CharGrid.multiplyAdd(r1, prevA, mod)];
-                    char kb = keys[CharGrid.multiplyAdd(r2, prevB, mod)];
+                    int prevA = IntMath.previousIndex(c1, mod);
+                    int prevB = IntMath.previousIndex(c2, mod);
+                    char ka = keys[IntMath.multiplyAdd(r1, prevA, mod)];
+                    char kb = keys[IntMath.multiplyAdd(r2, prevB, mod)];
                     source[i] = ka;
                     source[i + 1] = kb;
                 }

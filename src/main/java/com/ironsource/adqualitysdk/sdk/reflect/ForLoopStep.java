@@ -153,7 +153,7 @@ public final class ForLoopStep extends Step {
             new Result(null);
         }
 
-        while (conditionStep.resolve(scope, context).isTruthy()) {
+        while (conditionStep.resolve(scope, context).asBoolean()) {
             Result result = bodyStep.evaluate(scope, context);
 
             if (result.isBreak()) {

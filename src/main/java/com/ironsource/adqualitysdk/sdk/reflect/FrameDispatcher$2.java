@@ -22,7 +22,7 @@ final class FrameDispatcher$2 extends Task {
                 Iterator iterator = outer.listeners.iterator();
                 while(iterator.hasNext()) {
                     Callback listener = (Callback)iterator.next();
-                    listener.tick();
+                    listener.run();
                 }
                 // Schedule the next tick on the next frame, or after 50 ms where Choreographer is unavailable.
                 if (Build.VERSION.SDK_INT >= 16) {

@@ -18,6 +18,6 @@ final class FunctionCallable implements FunctionHandler {
 
     @Override
     public final Object call(List<Object> args) {
-        return function.invoke(scope, engine, args).getResult();
+        return function.invoke(scope, engine, args).getValue();
     }
 }

@@ -24,13 +24,13 @@ public final class HandlerRule {
         }
 
         if (handlerName != null) {
-            ActionHandler actionHandler = context.findHandler(handlerName);
+            ActionHandler actionHandler = context.lookupFunction(handlerName);
             if (actionHandler != null) {
                 // The args are copied so the caller's list is left unchanged; the field is put
                 // first.
                 List<Object> params = new ArrayList<>(args);
                 params.add(0, field);
-                return actionHandler.create(valueStack, context, params).evaluate();
+                return actionHandler.invoke(valueStack, context, params).asBoolean();
             }
         }
 

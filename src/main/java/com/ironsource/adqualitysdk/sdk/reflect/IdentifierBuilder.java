@@ -44,7 +44,7 @@ public final class IdentifierBuilder {
             cArr[1] = (char) iArr[i2];
             cArr[2] = (char) (iArr[i2 + 1] >> 16);
             cArr[3] = (char) iArr[i2 + 1];
-            Blowfish.processBlock(cArr, iArr2, false);
+            Blowfish.cryptBlock(cArr, iArr2, false);
             cArr2[i2 << 1] = cArr[0];
             cArr2[(i2 << 1) + 1] = cArr[1];
             cArr2[(i2 << 1) + 2] = cArr[2];

@@ -83,30 +83,30 @@ public final class JsonUtils {
                         output[next] = (char) (second - offset);
                     }
                 } else {
-                    int firstRow = CharMath.divide(first, key);
-                    int firstColumn = CharMath.modulo(first, key);
-                    int secondRow = CharMath.divide(second, key);
-                    int secondColumn = CharMath.modulo(second, key);
+                    int firstRow = IntMath.divide(first, key);
+                    int firstColumn = IntMath.modulo(first, key);
+                    int secondRow = IntMath.divide(second, key);
+                    int secondColumn = IntMath.modulo(second, key);
                     if (firstColumn == secondColumn) {
-                        int previousFirstRow = CharMath.previousIndex(firstRow, key);
-                        int previousSecondRow = CharMath.previousIndex(secondRow, key);
-                        int firstIndex = CharMath.multiplyAdd(previousFirstRow, firstColumn, key);
-                        int secondIndex = CharMath.multiplyAdd(previousSecondRow, secondColumn, key);
+                        int previousFirstRow = IntMath.previousIndex(firstRow, key);
+                        int previousSecondRow = IntMath.previousIndex(secondRow, key);
+                        int firstIndex = IntMath.multiplyAdd(previousFirstRow, firstColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(previousSecondRow, secondColumn, key);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                         int i13 = stateSeed + 53;
                         stateCounter = i13 % 128;
                         int i14 = i13 % 2;
                     } else if (firstRow == secondRow) {
-                        int previousFirstColumn = CharMath.previousIndex(firstColumn, key);
-                        int previousSecondColumn = CharMath.previousIndex(secondColumn, key);
-                        int firstIndex = CharMath.multiplyAdd(firstRow, previousFirstColumn, key);
-                        int secondIndex = CharMath.multiplyAdd(secondRow, previousSecondColumn, key);
+                        int previousFirstColumn = IntMath.previousIndex(firstColumn, key);
+                        int previousSecondColumn = IntMath.previousIndex(secondColumn, key);
+                        int firstIndex = IntMath.multiplyAdd(firstRow, previousFirstColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(secondRow, previousSecondColumn, key);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                     } else {
-                        int firstIndex = CharMath.multiplyAdd(firstRow, secondColumn, key);
-                        int secondIndex = CharMath.multiplyAdd(secondRow, firstColumn, key);
+                        int firstIndex = IntMath.multiplyAdd(firstRow, secondColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(secondRow, firstColumn, key);
                         output[index] = table[firstIndex];
                         output[next] = table[secondIndex];
                     }

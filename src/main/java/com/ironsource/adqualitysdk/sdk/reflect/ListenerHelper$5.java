@@ -16,7 +16,7 @@ final class ListenerHelper$5 implements Callback {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         pendingHandlers.add(0, this);
         handler.invoke(target, scriptContext, pendingHandlers);
         pendingHandlers.remove(0);

@@ -55,7 +55,7 @@ public class LocalStorage
             block[1] = (char) data[i];
             block[2] = (char) (data[i + 1] >> 16);
             block[3] = (char) data[i + 1];
-            BlockCipher.transform(block, key, false);
+            Blowfish.cryptBlock(block, key, false);
             int position = i << 1;
             output[position] = block[0];
             output[position + 1] = block[1];

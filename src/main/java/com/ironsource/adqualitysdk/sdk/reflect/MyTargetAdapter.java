@@ -73,7 +73,7 @@ public final class MyTargetAdapter extends AdAdapter {
         int length = input.length;
         char[] output = new char[length];
         for (; index < length; index++) {
-            KeyStream.advance(keyChars, nonceCopy, index);
+            CharArrayMixer.mix(keyChars, nonceCopy, index);
             output[index] = (char) (int) (input[index] ^ keyChars[(index + 3) % 4] ^ xorLong ^ xorInt ^ xorChar);
         }
         String result = new String(output);

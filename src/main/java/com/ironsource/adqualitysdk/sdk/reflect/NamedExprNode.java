@@ -66,8 +66,8 @@ public class NamedExprNode extends ExprNode {
                     String.valueOf(args.get(0)));
             return new Result(null);
         }
-        if (context.getFunctions().find(name) != null) {
-            return context.getFunctions().find(name).call(scope, context, args).withFlag(false);
+        if (context.lookupFunction(name) != null) {
+            return context.lookupFunction(name).invoke(scope, context, args).withFlag(false);
         }
         Invoker invoker = context.getInvoker();
         context.beforeInvoke();

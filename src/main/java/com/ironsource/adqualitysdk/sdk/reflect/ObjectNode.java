@@ -58,27 +58,27 @@ public final class ObjectNode extends ExprNode {
                     stateIndex = pairNext % 128;
                     int pairParity = pairNext % 2;
                 } else {
-                    int firstRow = IntMath.rowOf(first, key);
-                    int firstColumn = IntMath.columnOf(first, key);
-                    int secondRow = IntMath.rowOf(second, key);
-                    int secondColumn = IntMath.columnOf(second, key);
+                    int firstRow = IntMath.divide(first, key);
+                    int firstColumn = IntMath.modulo(first, key);
+                    int secondRow = IntMath.divide(second, key);
+                    int secondColumn = IntMath.modulo(second, key);
                     if (firstColumn == secondColumn) {
-                        int shiftedFirstRow = IntMath.nextIndex(firstRow, key);
-                        int shiftedSecondRow = IntMath.nextIndex(secondRow, key);
-                        int firstCell = IntMath.cellIndex(shiftedFirstRow, firstColumn, key);
-                        int secondCell = IntMath.cellIndex(shiftedSecondRow, secondColumn, key);
+                        int shiftedFirstRow = IntMath.previousIndex(firstRow, key);
+                        int shiftedSecondRow = IntMath.previousIndex(secondRow, key);
+                        int firstCell = IntMath.multiplyAdd(shiftedFirstRow, firstColumn, key);
+                        int secondCell = IntMath.multiplyAdd(shiftedSecondRow, secondColumn, key);
                         output[index] = table[firstCell];
                         output[pairIndex] = table[secondCell];
                     } else if (firstRow == secondRow) {
-                        int shiftedFirstColumn = IntMath.nextIndex(firstColumn, key);
-                        int shiftedSecondColumn = IntMath.nextIndex(secondColumn, key);
-                        int firstCell = IntMath.cellIndex(firstRow, shiftedFirstColumn, key);
-                        int secondCell = IntMath.cellIndex(secondRow, shiftedSecondColumn, key);
+                        int shiftedFirstColumn = IntMath.previousIndex(firstColumn, key);
+                        int shiftedSecondColumn = IntMath.previousIndex(secondColumn, key);
+                        int firstCell = IntMath.multiplyAdd(firstRow, shiftedFirstColumn, key);
+                        int secondCell = IntMath.multiplyAdd(secondRow, shiftedSecondColumn, key);
                         output[index] = table[firstCell];
                         output[pairIndex] = table[secondCell];
                     } else {
-                        int firstCell = IntMath.cellIndex(firstRow, secondColumn, key);
-                        int secondCell = IntMath.cellIndex(secondRow, firstColumn, key);
+                        int firstCell = IntMath.multiplyAdd(firstRow, secondColumn, key);
+                        int secondCell = IntMath.multiplyAdd(secondRow, firstColumn, key);
                         output[index] = table[firstCell];
                         output[pairIndex] = table[secondCell];
                     }

@@ -41,7 +41,7 @@ public final class OrExpression extends BinaryNode {
 
     @Override
     public final Result evaluate(Scope2 scope2, Context2 context2) {
-        return new Result(getLeft().evaluate(scope2, context2).isTrue() || getRight().evaluate(scope2, context2).isTrue());
+        return new Result(getLeft().evaluate(scope2, context2).asBoolean() || getRight().evaluate(scope2, context2).asBoolean());
     }
 
     @Override

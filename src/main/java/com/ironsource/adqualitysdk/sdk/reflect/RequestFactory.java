@@ -282,7 +282,7 @@ public class RequestFactory {
             int length = data.length;
             char[] result = new char[length];
             for (int i = 0; i < length; i++) {
-                KeyMixer.mix(key, rolling, i);
+                CharArrayMixer.mix(key, rolling, i);
                 result[i] = (char) (data[i] ^ key[(i + 3) % 4] ^ salt ^ offset ^ separator);
             }
             return new String(result);

@@ -81,7 +81,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
         try {
             observerClient.getDefaultVideoPoster();
         } catch (Throwable e) {
-            ErrorReporter.logException(decode(ImageFormat.getBitsPerPixel(0) + 1,
+            ErrorReporter.report(decode(ImageFormat.getBitsPerPixel(0) + 1,
                     (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 56489),
                     24 - (android.os.Process.myTid() >> 22)).intern(),
                     decode(840 - View.MeasureSpec.makeMeasureSpec(0, 0),
@@ -110,7 +110,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                 observerClient.getVideoLoadingProgressView();
             } catch (Throwable e) {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                ErrorReporter.logException(decode(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                ErrorReporter.report(decode(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                         (char) (56489 - (ViewConfiguration.getEdgeSlop() >> 16)),
                         24 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                         decode(930 - AndroidCharacter.getMirror('0'),
@@ -154,7 +154,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             String tag = decode(offsetAfter, key, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 23).intern();
             int messageOffset = 930 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode(messageOffset, (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1),
                     Color.green(0) + 38).intern(), e, false);
         }
@@ -179,7 +179,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                         (char) (View.resolveSize(0, 0) + 56489), 72 - AndroidCharacter.getMirror('0')).intern();
                 int messageOffset = 320 - ExpandableListView.getPackedPositionType(0L);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                ErrorReporter.logException(tag,
+                ErrorReporter.report(tag,
                         decode(messageOffset, (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         34 - TextUtils.indexOf("", "", 0)).intern(), e, false);
                 break guarded;
@@ -218,7 +218,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                         (char) (56489 - (KeyEvent.getMaxKeyCode() >> 16)),
                         24 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
                 float complexToFloat = TypedValue.complexToFloat(0);
-                ErrorReporter.logException(tag,
+                ErrorReporter.report(tag,
                         decode(803 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         (char) View.MeasureSpec.getSize(0), 37 - (ViewConfiguration.getPressedStateDuration() >> 16))
                         .intern(), e, false);
@@ -249,7 +249,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             observerClient.onConsoleMessage(message);
         } catch (Throwable e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter.logException(decode(-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+            ErrorReporter.report(decode(-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                     (char) (56489 - Color.alpha(0)), (ViewConfiguration.getEdgeSlop() >> 16) + 24).intern(),
                     decode(803 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                     (char) (ViewConfiguration.getWindowTouchSlop() >> 8), 37 - (KeyEvent.getMaxKeyCode() >> 16))
@@ -296,7 +296,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             int messageOffset = 250 - TextUtils.getCapsMode("", 0, 0);
             char key = (char) (41127 - TextUtils.indexOf("", "", 0, 0));
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.logException(tag, decode(messageOffset, key, 36 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e, false);
+            ErrorReporter.report(tag, decode(messageOffset, key, 36 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e, false);
         }
         WebChromeClient client = this.originalClient;
         if ((client != null ? 87 : 33) != 87) {
@@ -343,7 +343,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                 int messageOffset = Color.green(0) + 484;
                 char key = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                ErrorReporter.logException(tag, decode(messageOffset, key, 45 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e,
+                ErrorReporter.report(tag, decode(messageOffset, key, 45 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e,
                         false);
                 break guarded;
             }
@@ -368,7 +368,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             String tag = decode(ExpandableListView.getPackedPositionType(0L), (char) (TextUtils.indexOf("", "", 0) + 56489),
                     TextUtils.indexOf("", '0', 0) + 25).intern();
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode(629 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                     (char) (Color.argb(0, 0, 0, 0) + 43690), 55 - (ViewConfiguration.getTapTimeout() >> 16)).intern(),
                     e, false);
@@ -403,7 +403,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
         try {
             observerClient.onGeolocationPermissionsShowPrompt(origin, callback);
         } catch (Throwable e) {
-            ErrorReporter.logException(decode(android.os.Process.getGidForName("") + 1, (char) (Color.alpha(0) + 56489),
+            ErrorReporter.report(decode(android.os.Process.getGidForName("") + 1, (char) (Color.alpha(0) + 56489),
                     Color.rgb(0, 0, 0) + 16777240).intern(),
                     decode(573 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (22725 - View.MeasureSpec.getMode(0)),
                     55 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), e, false);
@@ -447,7 +447,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             int messageOffset = 212 - TextUtils.indexOf("", '0', 0);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode(messageOffset,
                     (char) (33942 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                     37 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(), e, false);
@@ -484,7 +484,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                     Color.argb(0, 0, 0, 0) + 24).intern();
             int messageOffset = 354 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode(messageOffset, (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), TextUtils.lastIndexOf("", '0') + 31)
                     .intern(), e, false);
         }
@@ -520,7 +520,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             int messageOffset = 448 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
             char key = (char) (10879 - TextUtils.indexOf("", ""));
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ErrorReporter.logException(tag, decode(messageOffset, key, 38 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), e, false);
+            ErrorReporter.report(tag, decode(messageOffset, key, 38 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), e, false);
         }
         WebChromeClient client = this.originalClient;
         if (client != null) {
@@ -561,7 +561,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                 int messageOffset = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 385;
                 char key = (char) (TextUtils.indexOf("", "", 0) + 26875);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                ErrorReporter.logException(tag, decode(messageOffset, key, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 31).intern(), e, false);
+                ErrorReporter.report(tag, decode(messageOffset, key, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 31).intern(), e, false);
                 break guarded;
             }
             int step = branchState + 59;
@@ -598,7 +598,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                         TextUtils.indexOf("", '0') + 25).intern();
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                ErrorReporter.logException(tag,
+                ErrorReporter.report(tag,
                         decode((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 416,
                         (char) (57550 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                         31 - TextUtils.indexOf("", "")).intern(), e, false);
@@ -634,7 +634,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             float complexToFloat = TypedValue.complexToFloat(0);
             float maxVolume = AudioTrack.getMaxVolume();
             long uptimeMillis = SystemClock.uptimeMillis();
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 771,
                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
                     (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 31).intern(), e, false);
@@ -673,7 +673,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             }
         } catch (Throwable e) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.logException(decode((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+            ErrorReporter.report(decode((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                     (char) (56489 - TextUtils.getOffsetBefore("", 0)),
                     (ViewConfiguration.getScrollDefaultDelay() >> 16) + 24).intern(),
                     decode(683 - (KeyEvent.getMaxKeyCode() >> 16), (char) (59976 - View.MeasureSpec.getSize(0)),
@@ -697,7 +697,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                 observerClient.onPermissionRequestCanceled(request);
             } catch (Throwable e) {
                 float minVolume = AudioTrack.getMinVolume();
-                ErrorReporter.logException(decode(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
+                ErrorReporter.report(decode(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1,
                         (char) (View.getDefaultSize(0, 0) + 56489), 23 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(),
                         decode(View.MeasureSpec.getSize(0) + 723, (char) (TextUtils.indexOf("", '0') + 18182),
                         48 - TextUtils.indexOf("", "", 0)).intern(), e, false);
@@ -737,7 +737,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                     (char) (56489 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), KeyEvent.getDeadChar(0, 0) + 24)
                     .intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 23,
                     (char) View.MeasureSpec.makeMeasureSpec(0, 0), Color.argb(0, 0, 0, 0) + 38).intern(), e, false);
         }
@@ -779,7 +779,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                     (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 56488),
                     23 - TextUtils.indexOf("", '0')).intern();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 528,
                     (char) (18686 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                     45 - ExpandableListView.getPackedPositionType(0L)).intern(), e, false);
@@ -831,7 +831,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             int packedPositionGroup = ExpandableListView.getPackedPositionGroup(0L);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter.logException(decode(packedPositionGroup,
+            ErrorReporter.report(decode(packedPositionGroup,
                     (char) (56489 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)),
                     (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 24).intern(),
                     decode(97 - TextUtils.indexOf("", '0', 0, 0), (char) (KeyEvent.getDeadChar(0, 0) + 45899),
@@ -873,7 +873,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                         .intern();
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                ErrorReporter.logException(tag,
+                ErrorReporter.report(tag,
                         decode((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 61,
                         (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                         (ViewConfiguration.getPressedStateDuration() >> 16) + 36).intern(), e, false);
@@ -921,7 +921,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                     (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56489),
                     (ViewConfiguration.getTouchSlop() >> 8) + 24).intern();
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 133,
                     (char) (ExpandableListView.getPackedPositionChild(0L) + 1), ImageFormat.getBitsPerPixel(0) + 44)
                     .intern(), e, false);
@@ -948,7 +948,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
             int messageOffset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 285;
             char key = (char) TextUtils.getTrimmedLength("");
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter.logException(tag, decode(messageOffset, key, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 34).intern(), e, false);
+            ErrorReporter.report(tag, decode(messageOffset, key, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 34).intern(), e, false);
         }
         WebChromeClient client = this.originalClient;
         if ((client != null ? 55 : 4) != 55) {
@@ -974,7 +974,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
         try {
             observerClient.onShowCustomView(view, requestedOrientation, callback);
         } catch (Throwable e) {
-            ErrorReporter.logException(decode(ViewConfiguration.getDoubleTapTimeout() >> 16,
+            ErrorReporter.report(decode(ViewConfiguration.getDoubleTapTimeout() >> 16,
                     (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 56489),
                     TextUtils.getTrimmedLength("") + 24).intern(),
                     decode(176 - Color.argb(0, 0, 0, 0), (char) TextUtils.getOffsetBefore("", 0),
@@ -1004,7 +1004,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
                     Color.argb(0, 0, 0, 0) + 24).intern();
             int messageOffset = TextUtils.lastIndexOf("", '0') + 177;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter.logException(tag,
+            ErrorReporter.report(tag,
                     decode(messageOffset, (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 37).intern(), e, false);
         }
@@ -1028,7 +1028,7 @@ public class SafeWebChromeClient extends WebChromeClient implements AdQualitySer
         } catch (Throwable e) {
             int tagOffset = ViewConfiguration.getScrollBarSize() >> 8;
             float length = PointF.length(0.0F, 0.0F);
-            ErrorReporter.logException(decode(tagOffset, (char) (56489 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), View.resolveSize(0, 0) + 24)
+            ErrorReporter.report(decode(tagOffset, (char) (56489 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), View.resolveSize(0, 0) + 24)
                     .intern(),
                     decode(967 - TextUtils.indexOf("", '0'), (char) (51403 - android.os.Process.getGidForName("")),
                     38 - Color.red(0)).intern(), e, false);

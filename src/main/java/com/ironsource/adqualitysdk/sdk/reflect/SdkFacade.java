@@ -60,7 +60,7 @@ public final class SdkFacade implements AdToolsBridge {
             tmp3 = tmp3 % 2;
             pair[0] = chars[i];
             pair[1] = chars[i + 1];
-            CharCipher.decode(pair, cipherKey3, cipherKey2, cipherKey1, cipherKey4);
+            Xtea.decrypt(pair, cipherKey3, cipherKey2, cipherKey1, cipherKey4);
             result[i] = pair[0];
             result[i + 1] = pair[1];
             int tmp4 = stateValue + 17;

@@ -46,33 +46,33 @@ final class SdkInitManager$4 extends Task {
                     output[position] = (char) (first - offset);
                     output[nextPosition] = (char) (second - offset);
                 } else {
-                    int firstRow = GridCipher.row(first, key);
-                    int firstColumn = GridCipher.column(first, key);
-                    int secondRow = GridCipher.row(second, key);
-                    int secondColumn = GridCipher.column(second, key);
+                    int firstRow = IntMath.divide(first, key);
+                    int firstColumn = IntMath.modulo(first, key);
+                    int secondRow = IntMath.divide(second, key);
+                    int secondColumn = IntMath.modulo(second, key);
                     if (firstColumn == secondColumn) {
                         int branchStep = rounds + 11;
                         cycles = branchStep % 128;
                         int branchParity = branchStep % 2;
-                        int shiftedFirstRow = GridCipher.shift(firstRow, key);
-                        int shiftedSecondRow = GridCipher.shift(secondRow, key);
-                        int firstIndex = GridCipher.index(shiftedFirstRow, firstColumn, key);
-                        int secondIndex = GridCipher.index(shiftedSecondRow, secondColumn, key);
+                        int shiftedFirstRow = IntMath.previousIndex(firstRow, key);
+                        int shiftedSecondRow = IntMath.previousIndex(secondRow, key);
+                        int firstIndex = IntMath.multiplyAdd(shiftedFirstRow, firstColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(shiftedSecondRow, secondColumn, key);
                         output[position] = alphabet[firstIndex];
                         output[nextPosition] = alphabet[secondIndex];
                     } else if (firstRow == secondRow) {
-                        int shiftedFirstColumn = GridCipher.shift(firstColumn, key);
-                        int shiftedSecondColumn = GridCipher.shift(secondColumn, key);
-                        int firstIndex = GridCipher.index(firstRow, shiftedFirstColumn, key);
-                        int secondIndex = GridCipher.index(secondRow, shiftedSecondColumn, key);
+                        int shiftedFirstColumn = IntMath.previousIndex(firstColumn, key);
+                        int shiftedSecondColumn = IntMath.previousIndex(secondColumn, key);
+                        int firstIndex = IntMath.multiplyAdd(firstRow, shiftedFirstColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(secondRow, shiftedSecondColumn, key);
                         output[position] = alphabet[firstIndex];
                         output[nextPosition] = alphabet[secondIndex];
                         int branchStep = rounds + 67;
                         cycles = branchStep % 128;
                         int branchParity = branchStep % 2;
                     } else {
-                        int firstIndex = GridCipher.index(firstRow, secondColumn, key);
-                        int secondIndex = GridCipher.index(secondRow, firstColumn, key);
+                        int firstIndex = IntMath.multiplyAdd(firstRow, secondColumn, key);
+                        int secondIndex = IntMath.multiplyAdd(secondRow, firstColumn, key);
                         output[position] = alphabet[firstIndex];
                         output[nextPosition] = alphabet[secondIndex];
                     }

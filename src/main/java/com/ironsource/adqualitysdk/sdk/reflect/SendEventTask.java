@@ -104,7 +104,7 @@ final class SendEventTask extends Task {
     }
 
     @Override
-    public final void dispatch() throws Exception {
+    public final void execute() throws Exception {
         String str = this.eventName;
         byte b = (byte) (-17 - (android.os.Process.myTid() >> 22));
         short mirror = (short) (48 - AndroidCharacter.getMirror('0'));

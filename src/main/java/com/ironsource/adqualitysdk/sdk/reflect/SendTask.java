@@ -58,27 +58,27 @@ final class SendTask extends Task {
             int pairIndex = index + 1;
             char second = chars[pairIndex];
             if(first != second) {
-               int firstRow = IntMath.rowOf(first, size);
-               int firstColumn = IntMath.columnOf(first, size);
-               int secondRow = IntMath.rowOf(second, size);
-               int secondColumn = IntMath.columnOf(second, size);
+               int firstRow = IntMath.divide(first, size);
+               int firstColumn = IntMath.modulo(first, size);
+               int secondRow = IntMath.divide(second, size);
+               int secondColumn = IntMath.modulo(second, size);
                if(firstColumn == secondColumn) {
-                  int shiftedFirstRow = IntMath.shift(firstRow, size);
-                  int shiftedSecondRow = IntMath.shift(secondRow, size);
-                  int firstIndex = IntMath.indexOf(shiftedFirstRow, firstColumn, size);
-                  int secondIndex = IntMath.indexOf(shiftedSecondRow, secondColumn, size);
+                  int shiftedFirstRow = IntMath.previousIndex(firstRow, size);
+                  int shiftedSecondRow = IntMath.previousIndex(secondRow, size);
+                  int firstIndex = IntMath.multiplyAdd(shiftedFirstRow, firstColumn, size);
+                  int secondIndex = IntMath.multiplyAdd(shiftedSecondRow, secondColumn, size);
                   decoded[index] = table[firstIndex];
                   decoded[pairIndex] = table[secondIndex];
                } else if(firstRow == secondRow) {
-                  int shiftedFirstColumn = IntMath.shift(firstColumn, size);
-                  int shiftedSecondColumn = IntMath.shift(secondColumn, size);
-                  int firstIndex = IntMath.indexOf(firstRow, shiftedFirstColumn, size);
-                  int secondIndex = IntMath.indexOf(secondRow, shiftedSecondColumn, size);
+                  int shiftedFirstColumn = IntMath.previousIndex(firstColumn, size);
+                  int shiftedSecondColumn = IntMath.previousIndex(secondColumn, size);
+                  int firstIndex = IntMath.multiplyAdd(firstRow, shiftedFirstColumn, size);
+                  int secondIndex = IntMath.multiplyAdd(secondRow, shiftedSecondColumn, size);
                   decoded[index] = table[firstIndex];
                   decoded[pairIndex] = table[secondIndex];
                } else {
-                  int firstIndex = IntMath.indexOf(firstRow, secondColumn, size);
-                  int secondIndex = IntMath.indexOf(secondRow, firstColumn, size);
+                  int firstIndex = IntMath.multiplyAdd(firstRow, secondColumn, size);
+                  int secondIndex = IntMath.multiplyAdd(secondRow, firstColumn, size);
                   decoded[index] = table[firstIndex];
                   decoded[pairIndex] = table[secondIndex];
                }

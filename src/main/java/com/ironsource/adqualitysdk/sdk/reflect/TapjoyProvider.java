@@ -48,12 +48,12 @@ public final class TapjoyProvider implements SdkProbe {
             int next4 = index + 13;
             step = next4 % 128;
             if ((next4 % 2 == 0 ? 58 : 33) != 33) {
-                KeyScheduler.advance(key, state, pos);
+                CharArrayMixer.mix(key, state, pos);
                 output[pos] = (char) (int) (((input[pos] & key[(pos + 5) / 5]) % seed - offset) % mask);
                 pos += 72;
                 continue;
             }
-            KeyScheduler.advance(key, state, pos);
+            CharArrayMixer.mix(key, state, pos);
             output[pos] = (char) (int) (input[pos] ^ key[(pos + 3) % 4] ^ seed ^ offset ^ mask);
             pos++;
         }

@@ -23,7 +23,7 @@ public final class VisibilityTracker {
         tickListener = new Callback()
             {
                 @Override
-                public final void tick()
+                public final void run()
                 {
 
                     List<View> parentViews = ViewHierarchy.getRootViews();

@@ -69,7 +69,7 @@ public final class WebViewTracker extends BaseWebTracker {
             int next = i + 1;
             block[2] = (char) (data[next] >> 16);
             block[3] = (char) data[next];
-            BlockCipher.apply(block, key, false);
+            Blowfish.cryptBlock(block, key, false);
             int offset = i << 1;
             result[offset] = block[0];
             result[offset + 1] = block[1];
@@ -269,7 +269,7 @@ public final class WebViewTracker extends BaseWebTracker {
         // Decodes an obfuscated string whose first four characters hold the key.
         private static String seedDecode(String s, int offset) {
             char[] chars = s != null ? s.toCharArray() : null;
-            char[] result = SeedCipher.apply(seed, chars, offset);
+            char[] result = BitPermutation.permute(seed, chars, offset);
             for (int i = 4; i < result.length; i++) {
                 result[i] = (char) (result[i] ^ result[i % 4] ^ (i - 4) * seed);
             }

@@ -69,7 +69,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             }
             reportView((WebView) view);
         } catch (Throwable error) {
-            ErrorReporter.reportError(decode(true, new int[]{}, null).intern(), decode(false, new int[]{}, "").intern(), error, false);
+            ErrorReporter.report(decode(true, new int[]{}, null).intern(), decode(false, new int[]{}, "").intern(), error, false);
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     showObjects.put(StringTable.decodedText55, result);
                     owner.dispatch(showObjects, webView, this, owner.createState(webView));
                 } catch (Exception error) {
-                    ErrorReporter.reportError(decodeInts(new int[]{},
+                    ErrorReporter.report(decodeInts(new int[]{},
                             (ViewConfiguration.getLongPressTimeout() >> 16) + 16).intern(), decodeText("", TextUtils.getOffsetBefore("", 0) + 29).intern(), error, false);
                 }
             }
@@ -249,7 +249,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         for (int i = 0; i < chars.length; i += 2) {
             pair[0] = chars[i];
             pair[1] = chars[i + 1];
-            CharPairCipher.transform(pair, textKey0, textKey1, textKey2, textKey3);
+            Xtea.decrypt(pair, textKey0, textKey1, textKey2, textKey3);
             result[i] = pair[0];
             result[i + 1] = pair[1];
         }
@@ -266,7 +266,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             block[1] = (char) data[i];
             block[2] = (char) (data[i + 1] >> 16);
             block[3] = (char) data[i + 1];
-            BlockCipher.process(block, key, false);
+            Blowfish.cryptBlock(block, key, false);
             int position = i << 1;
             result[position] = block[0];
             result[position + 1] = block[1];
