@@ -129,13 +129,9 @@ public class EventDispatcher
     {
         UnityBridge.onPlayableClosed();
     }
-    /**
-     * Playable completion is reported through the video completion callback, so Unity sees it as a
-     * video event.
-     */
     public static void playableCompleted()
     {
-        UnityBridge.onVideoCompleted();
+        UnityBridge.onPlayableCompleted();
     }
     public static void playableError(String err)
     {
@@ -149,12 +145,9 @@ public class EventDispatcher
     {
         UnityBridge.onPlayableNoFill();
     }
-    /**
-     * Playable open is reported through the video opened callback, not a playable-specific one.
-     */
     public static void playableOpened()
     {
-        UnityBridge.onVideoOpened();
+        UnityBridge.onPlayableOpened();
     }
     //End Playable Ad Event
 
