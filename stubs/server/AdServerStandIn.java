@@ -60,7 +60,7 @@ public class AdServerStandIn {
      */
     public AdServerStandIn serveAds(int... types) throws IOException {
         for (String[] media : new String[][]{{"image_small.png", "image/png"}, {"image_large.png", "image/png"},
-                {"video.mp4", "video/mp4"}, {"playable.html", "text/html"}}) {
+                {"video.mp4", "video/mp4"}, {"playable.html", "text/html"}, {"panel_icon.png", "image/png"}}) {
             serve("/media/" + media[0], media[1], Files.readAllBytes(Paths.get("stubs/media", media[0])));
         }
         serve("/speedtest", "application/octet-stream", new byte[64 * 1024]);
@@ -89,6 +89,10 @@ public class AdServerStandIn {
         if (type == 5) {
             media.append(mediaFile("m3", "text/html", 1280, 720, "playable.html"));
             sizes.append("<MediaSize mediaFile=\"m3\">original</MediaSize>");
+        } else if (type == 4) {
+            media.append(mediaFile("m5", "image/png", 64, 64, "panel_icon.png"));
+            media.append(mediaFile("m4", "video/mp4", 64, 36, "video.mp4"));
+            sizes.append("<MediaSize mediaFile=\"m5\">small</MediaSize><MediaSize mediaFile=\"m4\">small</MediaSize>");
         } else {
             media.append(mediaFile("m1", "image/png", 64, 36, "image_small.png"));
             media.append(mediaFile("m2", "image/png", 128, 72, "image_large.png"));
