@@ -52,6 +52,9 @@ public class UnityHostExample {
                 + com.seltevel.tools.unity.UnityBridge.containsDataInPackage("SelteVelProvider"));
         System.out.println("tools containsDataInPackage(com.example.Missing) = "
                 + com.seltevel.tools.unity.UnityBridge.containsDataInPackage("com.example.Missing"));
+        // the device Robolectric simulates has no ANDROID_ID of its own
+        android.provider.Settings.Secure.putString(activity.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         com.seltevel.tools.unity.UnityBridge.requestDeviceId();
 
         com.seltevel.tools.events.SubscriptionInstallTracker.setTrackingUrl(server.url("/subscription/install?"));
