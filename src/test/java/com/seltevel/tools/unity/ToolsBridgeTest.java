@@ -47,6 +47,7 @@ public class ToolsBridgeTest {
     public void tearDown() throws Exception {
         server.stop();
         setSessionCount(0);
+        Data.setProductionID("0");
     }
 
     private static void setSessionCount(int count) throws Exception {
