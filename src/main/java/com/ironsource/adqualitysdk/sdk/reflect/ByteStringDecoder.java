@@ -75,7 +75,7 @@ public final class ByteStringDecoder extends IncomparableComparison {
   }
 
   @Override
-  final boolean acceptsComparison(final int comparison) {
+  final boolean matchesCompareResult(final int comparison) {
     // Zero counts as accepted, so equal operands pass.
     boolean accepted = comparison >= 0;
     return accepted;

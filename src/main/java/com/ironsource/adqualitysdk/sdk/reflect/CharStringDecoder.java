@@ -76,7 +76,7 @@ public final class CharStringDecoder extends IncomparableComparison {
   }
 
   @Override
-  final boolean acceptsComparison(final int comparison) {
+  final boolean matchesCompareResult(final int comparison) {
     final boolean accepted = comparison <= 0;
     return accepted;
   }

@@ -79,7 +79,7 @@ final class Context2$8 implements ActivityListener {
         if (Context2.access$5600(activity, list)) {
             final String eventName = new StringBuilder().append(decodeString(new int[]{-916310063, 1707852880, 144650157, 671138812, 1904975532, -1664730071, 1839459838, -1765395221, 274692257, 2038893734}, 17 + TextUtils.indexOf("", "", 0)).intern()).append(name).toString();
             Context2.access$5500(context, eventName, true, false, Collections.singletonList(activity));
-            context.schedule(new Task(){
+            context.post(new Task(){
 
                 @Override
                 public final void execute() throws Exception {

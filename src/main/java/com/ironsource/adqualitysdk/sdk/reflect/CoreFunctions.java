@@ -15,7 +15,7 @@ public final class CoreFunctions extends BaseFunctions {
             ActionHandler scriptHandler = findFunction(context, getArg(args, 0, String.class));
             return new FunctionCallable(scriptHandler, scope, context);
         } catch (Exception e) {
-            AdLog.logError(context.getTag(),
+            AdLog.logError(context.getName(),
                     decodeString(null, null, 175 - AndroidCharacter.getMirror('0'), "").intern(), e);
             return null;
         }
@@ -39,7 +39,7 @@ public final class CoreFunctions extends BaseFunctions {
             List<Object> taskArgs = getListArg(args, 1);
             return new ExecuteTask(taskArgs, scriptHandler, scope, context);
         } catch (Exception e) {
-            AdLog.logError(context.getTag(),
+            AdLog.logError(context.getName(),
                     decodeString(null, null, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 127, "").intern(), e);
             return null;
         }

@@ -18,7 +18,7 @@ public final class ErrorLogger extends BaseFunctions {
         JSONObject details;
         boolean rethrow;
         if ((args.size() <= 2 ? 69 : 34) != 34) {
-            scriptContext.getController().reportError(scriptContext.getName(), errorName, tag, error, null, false);
+            scriptContext.getBridge().logErrorWithDetails(scriptContext.getName(), errorName, tag, error, null, false);
             return null;
         }
         if (hasArg(args, 2, JSONObject.class)) {
@@ -49,7 +49,7 @@ public final class ErrorLogger extends BaseFunctions {
             details = null;
             rethrow = false;
         }
-        scriptContext.getController().reportError(scriptContext.getName(), errorName, tag, error, details, rethrow);
+        scriptContext.getBridge().logErrorWithDetails(scriptContext.getName(), errorName, tag, error, details, rethrow);
         return null;
     }
 

@@ -65,8 +65,8 @@ public final class FlurryProbe implements SdkProbe {
     }
 
     @Override
-    public final SdkInfo.RequestKey getNamePair() {
-        SdkInfo.RequestKey key = new SdkInfo.RequestKey(decode("",
+    public final AdFormats.RequestKey getNamePair() {
+        AdFormats.RequestKey key = new AdFormats.RequestKey(decode("",
                 Color.argb(0, 0, 0, 0)).intern(),
                 decode("", ViewConfiguration.getScrollBarSize() >> 8).intern());
         int next = branchState + 125;

@@ -12,7 +12,7 @@ public final class InvokeFunctions extends BaseFunctions {
         return new RequestFactory.MethodInvoker(source, send);
     }
 
-    public static Object invokeWithCallback(Context2 context, List<Object> args) {
+    public static Object invokeWithCallback(Context2 context, List<Object> args) throws Exception {
         Class obj = null;
         ClassRule handler = null;
         Object payload = null;
@@ -32,11 +32,11 @@ public final class InvokeFunctions extends BaseFunctions {
                 }
             }
         }
-        return context.invokeMethod(obj, payload, handler, secondArg);
+        return context.getBridge().readFieldValue(obj, payload, handler, secondArg);
     }
 
     public static Object resolveView(Context2 context, List<Object> args) {
-        return context.viewOf(getArg(args, 0, VideoView.class));
+        return context.getBridge().getMediaPlayer(getArg(args, 0, VideoView.class));
     }
 
     public final <T> FieldAccessor<T> invokeAsync(final Scope2 scope, final Context2 context, List<Object> args) {
@@ -45,13 +45,13 @@ public final class InvokeFunctions extends BaseFunctions {
         final List<Object> callArgs = getListArg(args, 2);
         if (invoker != null) {
             RequestPolicy filter = invoker.createRequest(new InvokeFilter(invoker, scope, context, callArgs));
-            return context.getFunctions().getField(param, filter);
+            return context.getBridge().createHolder(param, filter);
         }
         return null;
     }
 
     public final Object resolveValue(Scope2 scope, Context2 context, List<Object> args) {
         FieldAccessor session = invokeAsync(scope, context, args);
-        return session != null ? session.get() : null;
+        return session != null ? session.getValue() : null;
     }
 }

@@ -91,12 +91,12 @@ public final class JsonLookup extends LookupExpression {
                 return new Result(((List) container).get(key.asNumber().intValue()));
             }
             if (!container.getClass().isArray()) {
-                AdLog.logError(context.getTag(), new StringBuilder(decode((ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (40584 - TextUtils.indexOf("", "")), (TextUtils.indexOf("", '0', 0) + 43)).intern()).append(this).append(describe()).append(decode((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 42, (char) ((android.os.Process.myTid() >> 22) + 26334), 41 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()).append(container).toString(), null);
+                AdLog.logError(context.getName(), new StringBuilder(decode((ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (40584 - TextUtils.indexOf("", "")), (TextUtils.indexOf("", '0', 0) + 43)).intern()).append(this).append(describe()).append(decode((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 42, (char) ((android.os.Process.myTid() >> 22) + 26334), 41 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()).append(container).toString(), null);
                 return new Result(null);
             }
             element = new Result(((Object[]) container)[key.asNumber().intValue()]);
         } catch (Exception e) {
-            AdLog.logError(context.getTag(), new StringBuilder(decode(TextUtils.indexOf("", '0') + 1, (char) (40584 - (ViewConfiguration.getTapTimeout() >> 16)), (ViewConfiguration.getEdgeSlop() >> 16) + 42).intern()).append(this).append(describe()).toString(), e);
+            AdLog.logError(context.getName(), new StringBuilder(decode(TextUtils.indexOf("", '0') + 1, (char) (40584 - (ViewConfiguration.getTapTimeout() >> 16)), (ViewConfiguration.getEdgeSlop() >> 16) + 42).intern()).append(this).append(describe()).toString(), e);
             return new Result(null);
         }
         int next = flowStep + 71;

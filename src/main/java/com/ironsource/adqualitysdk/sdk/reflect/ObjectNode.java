@@ -98,7 +98,7 @@ public final class ObjectNode extends ExprNode {
             try {
                 json.put(next, resolve.getValue());
             } catch (JSONException e) {
-                AdLog.logError(context2.getTag(),
+                AdLog.logError(context2.getName(),
                         new StringBuilder()
                         .append(unscramble("",
                         24 - TextUtils.indexOf("", '0', 0, 0), (byte) (View.resolveSize(0, 0) + 78)).intern())

@@ -110,8 +110,8 @@ public final class PresageProbe implements SdkProbe {
     }
 
     @Override
-    public final SdkInfo.RequestKey getNamePair() {
-        SdkInfo.RequestKey key = new SdkInfo.RequestKey(decode(null, null, 127 - TextUtils.getOffsetAfter("", 0),
+    public final AdFormats.RequestKey getNamePair() {
+        AdFormats.RequestKey key = new AdFormats.RequestKey(decode(null, null, 127 - TextUtils.getOffsetAfter("", 0),
                 "")
                 .intern(),
                 decode(null, null, (ViewConfiguration.getLongPressTimeout() >> 16) + 127, "").intern());

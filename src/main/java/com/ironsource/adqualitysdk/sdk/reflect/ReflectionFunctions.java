@@ -6,26 +6,26 @@ import java.util.List;
 public final class ReflectionFunctions extends BaseFunctions {
 
     public static ClassRule2.Builder getReflectSpec(Context2 context) {
-        return context.getFunctions().getBuilder();
+        return context.getBridge().getAdConfig();
     }
 
     public static List<Method> findMethods(Context2 context, List<Object> args) {
         ClassRule2 target = getArg(args, 1, ClassRule2.class);
         if (args.get(0) instanceof Class) {
             Class cls = getArg(args, 0, Class.class);
-            return context.getFunctions().methodsOf(cls, target);
+            return context.getBridge().getMethodsOf(cls, target);
         }
         Object obj = getArg(args, 0, Object.class);
-        return context.getFunctions().methodsOfInstance(obj, target);
+        return context.getBridge().getMethods(obj, target);
     }
 
     public static Method findMethod(Context2 context, List<Object> args) {
         ClassRule2 target = getArg(args, 1, ClassRule2.class);
         if (args.get(0) instanceof Class) {
             Class cls = getArg(args, 0, Class.class);
-            return context.getFunctions().methodOf(cls, target);
+            return context.getBridge().findMethod(cls, target);
         }
         Object obj = getArg(args, 0, Object.class);
-        return context.getFunctions().methodOfInstance(obj, target);
+        return context.getBridge().findMethodOn(obj, target);
     }
 }

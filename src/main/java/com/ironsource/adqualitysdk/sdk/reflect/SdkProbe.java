@@ -7,7 +7,7 @@ public interface SdkProbe {
 
     String getPath();
 
-    SdkInfo.RequestKey getNamePair();
+    AdFormats.RequestKey getNamePair();
 
     Class getProbeClass();
 }

@@ -136,8 +136,8 @@ public final class SdkProbes {
         }
 
         @Override
-        public final SdkInfo.RequestKey getNamePair() {
-            SdkInfo.RequestKey key = new SdkInfo.RequestKey(decode("",
+        public final AdFormats.RequestKey getNamePair() {
+            AdFormats.RequestKey key = new AdFormats.RequestKey(decode("",
                     17837 - (android.os.Process.myPid() >> 22)).intern(),
                     decode("", Color.blue(0) + 52609).intern());
             int next = branchCounter + 57;

@@ -182,7 +182,7 @@ public final class StringNode extends ExprNode {
         try {
             result = new Result(scope2.lookup(text));
         } catch (Exception e) {
-            AdLog.logError(context2.getTag(),
+            AdLog.logError(context2.getName(),
                     new StringBuilder()
                     .append(decodeText((byte) TextUtils.indexOf("", "", 0, 0), (short) View.getDefaultSize(0, 0),
                     Color.blue(0) + 23, (android.os.Process.myPid() >> 22) - 1276170599,

@@ -120,8 +120,8 @@ public final class TTAdProbe implements SdkProbe {
     }
 
     @Override
-    public final SdkInfo.RequestKey getNamePair() {
-        SdkInfo.RequestKey key = new SdkInfo.RequestKey(decode(null, null, 127 - Color.red(0),
+    public final AdFormats.RequestKey getNamePair() {
+        AdFormats.RequestKey key = new AdFormats.RequestKey(decode(null, null, 127 - Color.red(0),
                 "")
                 .intern(), decode(null, null, -16777089 - Color.rgb(0, 0, 0), "").intern());
         int next = branchState + 17;

@@ -36,7 +36,7 @@ public final class XorStringDecoder extends IncomparableComparison {
   }
 
   @Override
-  final boolean acceptsComparison(final int comparison) {
+  final boolean matchesCompareResult(final int comparison) {
     // Zero is rejected, so equal operands fail.
     final boolean accepted = comparison > 0;
     return accepted;
