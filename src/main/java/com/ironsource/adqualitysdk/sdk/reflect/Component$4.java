@@ -6,16 +6,16 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 /**
- * The same pairing as Component$3, but for ViewListener. A View takes the place of the Activity,
+ * The same pairing as Component$3, but for ViewEntryAdapter. A View takes the place of the Activity,
  * and more entry callbacks are routed to stages.
  */
-final class Component$4 extends ViewListener
+final class Component$4 extends ViewEntryAdapter
 {
   private Component outer;
-  private ViewListener firstListener;
-  private ViewListener secondListener;
+  private ViewEntryAdapter firstListener;
+  private ViewEntryAdapter secondListener;
   
-  Component$4(Component paramComponent, ViewListener paramViewListener1, ViewListener paramViewListener2)
+  Component$4(Component paramComponent, ViewEntryAdapter paramViewListener1, ViewEntryAdapter paramViewListener2)
   {
     outer = paramComponent;
     firstListener = paramViewListener1;
