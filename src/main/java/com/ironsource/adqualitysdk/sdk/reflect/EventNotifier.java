@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Task implementation that delivers a JSONObject to all registered
- * {@link EventListener listeners}.
+ * {@link EventSender.EventListener listeners}.
  */
 final class EventNotifier extends Task {
 
@@ -20,7 +20,7 @@ final class EventNotifier extends Task {
     /**
      * Constructs the EventNotifier task.
      *
-     * @param listeners the list of EventListener instances to invoke.
+     * @param listeners the list of EventSender.EventListener instances to invoke.
      * @param event     the JSONObject to deliver to listeners.
      */
     EventNotifier(List listeners, JSONObject event) {
@@ -33,8 +33,8 @@ final class EventNotifier extends Task {
         Iterator iterator = listeners.iterator();
 
         while (iterator.hasNext()) {
-            EventListener l = (EventListener) iterator.next();
-            l.onEventReceived(event);
+            EventSender.EventListener l = (EventSender.EventListener) iterator.next();
+            l.onEventGenerated(event);
         }
     }
 

@@ -8,14 +8,14 @@ import android.util.Pair;
 import java.util.List;
 
 /**
- * Script-facing wrappers that resolve the ReceiverManager from the Context in argument 0.
+ * Script-facing wrappers that resolve the Dispatcher from the Context in argument 0.
  */
 public final class ReceiverFunctions
   extends BaseFunctions
 {
   public static Object getAppContext(List<Object> args)
   {
-    return ReceiverManager.getInstance(getArg(args, 0, Context.class));
+    return Dispatcher.get(getArg(args, 0, Context.class));
   }
   
   /**
@@ -26,7 +26,7 @@ public final class ReceiverFunctions
     Context context = getArg(args, 0, Context.class);
     BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
     IntentFilter filter = getArg(args, 2, IntentFilter.class);
-    ReceiverManager.register(ReceiverManager.getInstance(context), receiver, filter);
+    Dispatcher.register(Dispatcher.get(context), receiver, filter);
     return null;
   }
   
@@ -45,7 +45,7 @@ public final class ReceiverFunctions
   {
     Context context = getArg(args, 0, Context.class);
     BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
-    ReceiverManager.unregister(ReceiverManager.getInstance(context), receiver);
+    Dispatcher.unregister(Dispatcher.get(context), receiver);
     return null;
   }
   

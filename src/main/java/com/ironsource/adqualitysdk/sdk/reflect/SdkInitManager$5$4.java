@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import org.json.JSONObject;
 
-class SdkInitManager$5$4 implements EventListener {
+class SdkInitManager$5$4 implements EventSender.EventListener {
     private SdkInitManager$5 outer;
 
     SdkInitManager$5$4(SdkInitManager$5 sdkInitManager$5) {
@@ -10,7 +10,7 @@ class SdkInitManager$5$4 implements EventListener {
     }
 
     @Override
-    public void onEventReceived(JSONObject json) {
+    public void onEventGenerated(JSONObject json) {
         EventBroadcaster.broadcast(SdkInitManager.access$6000(this.outer.manager), StringTable.eventName, json);
     }
 }

@@ -718,6 +718,30 @@ public final class StringTable {
 
     public static String decodedText113;
 
+    // Named texts read by UrlUtils and the init broadcast; which table entries they are is not
+    // in this checkout, so they stay unassigned (the class initializer dies before any read).
+    public static String eventName;
+
+    public static String GCLID;
+
+    public static String ITSAPPUSID;
+
+    public static String INSTALLREFERRER;
+
+    public static String INSTALL_BEGIN_TIMESTAMP_SECONDS;
+
+    public static String REFERRER_CLICK_TIMESTAMP_SECONDS;
+
+    public static String REFERRER_CLICK_TIMESTAMP_SERVER_SECONDS;
+
+    public static String INSTALL_VERSION;
+
+    public static String GOOGLE_PLAY_INSTANT;
+
+    public static String TEENO;
+
+    public static String AP;
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
