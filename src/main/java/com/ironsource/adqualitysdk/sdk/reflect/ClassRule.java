@@ -208,7 +208,7 @@ public class ClassRule extends ScriptObject {
         this.level = 0;
         this.enabled = true;
         this.classes.clear();
-        super.setup(baseFirst, baseSecond, baseFlag, baseThird);
+        super.configure(baseFirst, baseSecond, baseFlag, baseThird);
         this.targetClass = cls;
         this.level = level;
         this.enabled = enabled;
@@ -430,12 +430,12 @@ public class ClassRule extends ScriptObject {
             int mode;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
                 base = this.rule;
-                mode = base.mode | 8;
+                mode = base.position | 8;
             } else {
                 base = this.rule;
-                mode = base.mode & 0x5e;
+                mode = base.position & 0x5e;
             }
-            base.mode = mode;
+            base.position = mode;
             int i2 = stateLow + 17;
             stateHigh = i2 % 128;
             if ((i2 % 2 != 0 ? 60 : 56) != 56) {
@@ -456,12 +456,12 @@ public class ClassRule extends ScriptObject {
             int flags;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
                 base = this.rule;
-                flags = base.flags | 0x4c;
+                flags = base.limit | 0x4c;
             } else {
                 base = this.rule;
-                flags = base.flags | 0x10;
+                flags = base.limit | 0x10;
             }
-            base.flags = flags;
+            base.limit = flags;
             int i2 = stateLow + 63;
             stateHigh = i2 % 128;
             int i3 = i2 % 2;
@@ -629,22 +629,22 @@ public class ClassRule extends ScriptObject {
                     {
                         int intValue = getArg(args, 0, Integer.class).intValue();
                         ScriptObject base = this.rule;
-                        base.mode = intValue | base.mode;
+                        base.position = intValue | base.position;
                         return this;
                     }
                 case 4:
                     {
                         int intValue = getArg(args, 0, Integer.class).intValue();
                         ScriptObject base = this.rule;
-                        base.flags = intValue | base.flags;
+                        base.limit = intValue | base.limit;
                         return this;
                     }
                 case 5:
                     {
                         boolean booleanValue = getArg(args, 0, Boolean.class).booleanValue();
                         int value = args.size() > 1 ? getArg(args, 1, Integer.class).intValue() : i;
-                        this.rule.active = booleanValue;
-                        this.rule.activeValue = value;
+                        this.rule.flag = booleanValue;
+                        this.rule.extra = value;
                         return this;
                     }
                 case 6:

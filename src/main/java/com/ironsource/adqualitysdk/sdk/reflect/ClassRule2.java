@@ -217,7 +217,7 @@ public class ClassRule2 extends ScriptObject {
         return targetClass;
     }
 
-    public final int getLimit() {
+    public final int getParameterCount() {
         return limit;
     }
 
@@ -435,20 +435,20 @@ public class ClassRule2 extends ScriptObject {
                     case 5: {
                         int intValue = getArg(list, 0, Integer.class).intValue();
                         ScriptObject rule = target;
-                        rule.modifierFlags = intValue | rule.modifierFlags;
+                        rule.position = intValue | rule.position;
                         return this;
                     }
                     case 6: {
                         int intValue = getArg(list, 0, Integer.class).intValue();
                         ScriptObject rule = target;
-                        rule.extraFlags = intValue | rule.extraFlags;
+                        rule.limit = intValue | rule.limit;
                         return this;
                     }
                     case 7: {
                         boolean booleanValue = getArg(list, 0, Boolean.class).booleanValue();
                         int value = list.size() > 1 ? getArg(list, 1, Integer.class).intValue() : -1;
-                        target.optionEnabled = booleanValue;
-                        target.optionValue = value;
+                        target.flag = booleanValue;
+                        target.extra = value;
                         return this;
                     }
                     case 8: {
@@ -462,7 +462,7 @@ public class ClassRule2 extends ScriptObject {
                     case 10:
                         return target;
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -15,7 +15,7 @@ final class ExcludedFieldFetcher implements FieldProvider {
      }
      @Override
     public Field[] getFields(Object entity) {
-         ViewInspector.fieldLookupHelper.prepare();
-        return FieldFinder.findFields(entity.getClass(), true, -1, excludedIds);
+         ViewInspector.fieldLookupHelper.getFieldFinder();
+        return FieldFinder.getDeclaredFieldsInHierarchy(entity.getClass(), true, -1, excludedIds);
      }
 }

@@ -18,6 +18,6 @@ final class InvokeFilter implements Filter {
 
     @Override
     public final boolean matches(FieldAccessor value) {
-        return invoker.getHandler().accept(value, session, context, args);
+        return invoker.getHandler().dispatch(value, session, context, args);
     }
 }

@@ -229,7 +229,7 @@ public final class ObjectInspector {
             }
             if (value instanceof WeakReference) {
                 final Reference reference = (WeakReference) value;
-                if (reference.get() != null && collector.getSettings().isAboveLevel(n)) {
+                if (reference.get() != null && collector.getSettings().isBatchSizeReached(n)) {
                     flowState = (flowCounter + 19) % 128;
                     if (isClassListed(reference.get(), collector.getSettings().getNames())) {
                         return walkObject(reference.get(), collector, n + 1, fieldAccessor);
@@ -244,14 +244,14 @@ public final class ObjectInspector {
                     flowCounter = (flowState + 9) % 128;
                 }
                 final RequestPolicy settings = collector.getSettings();
-                final List childrenOf = childrenOf(value, settings.isUpperBoundMet(n), settings.isMinCountMet(n));
+                final List childrenOf = childrenOf(value, settings.isMaxAgeReached(n), settings.isMinCountMet(n));
                 final FieldLevelStack store = collector.getStore();
                 if (childrenOf != null) {
                     final Iterator iterator = childrenOf.iterator();
                     while (iterator.hasNext()) {
                         flowState = (flowCounter + 17) % 128;
                         final FieldAccessor wrapped = wrapContainer(value, iterator.next(), fieldAccessor);
-                        store.enter();
+                        store.push();
                         result = visit(wrapped, collector, n);
                         if (result != null && !collector.isDone()) {
                             final int state = flowCounter + 79;
@@ -261,7 +261,7 @@ public final class ObjectInspector {
                             }
                             return result;
                         }
-                        store.exit();
+                        store.pop();
                     }
                 }
             }
@@ -317,14 +317,14 @@ public final class ObjectInspector {
                         clazz = clazz.getSuperclass();
                         if (clazz != null) {
                             flowState = (flowCounter + 111) % 128;
-                            fieldConfig = ReflectionUtils.concat(fieldConfig, clazz.getDeclaredFields());
+                            fieldConfig = ReflectionUtils.concatFields(fieldConfig, clazz.getDeclaredFields());
                         }
                         n2++;
                     }
                 } else {
                     final int configState = flowState + 59;
                     flowCounter = configState % 128;
-                    fieldConfig = collector.getSettings().getConfig().getField(o);
+                    fieldConfig = collector.getSettings().getConfig().getFields(o);
                     if (configState % 2 != 0) {
                         ((ObjectInspector) null).hashCode();
                     }
@@ -332,7 +332,7 @@ public final class ObjectInspector {
                 final FieldLevelStack store = collector.getStore();
                 for (final Field field : fieldConfig) {
                     field.setAccessible(true);
-                    store.push(field);
+                    store.add(field);
                     final FieldAccessor visit = visit(new ValueHolder<Object>(field, o, fieldAccessor), collector, n);
                     if (visit != null) {
                         flowState = (flowCounter + 1) % 128;
@@ -340,7 +340,7 @@ public final class ObjectInspector {
                             return visit;
                         }
                     }
-                    store.pop(field);
+                    store.remove(field);
                 }
                 return null;
             } catch (Throwable e) {
@@ -432,7 +432,7 @@ public final class ObjectInspector {
     }
 
     public final <T> FieldAccessor<T> inspectWith(final Object o, final Filter filter, final FieldProvider fieldProvider, final List<String> list, final int n) {
-        final FieldAccessor<T> fieldAccessor = this.inspect(o, new RequestPolicy.Builder().setLowerLimitEnabled(true).build(filter, fieldProvider, list, n));
+        final FieldAccessor<T> fieldAccessor = this.inspect(o, new RequestPolicy.Builder().setBatchSizeEnabled(true).build(filter, fieldProvider, list, n));
         final int state = flowState + 73;
         flowCounter = state % 128;
         if (state % 2 != 0) {
@@ -448,7 +448,7 @@ public final class ObjectInspector {
                 return fieldAccessor.getValue() instanceof String;
             }
         };
-        final RequestPolicy requestPolicy = new RequestPolicy.Builder().setUpperBoundEnabled(true).setCapEnabled(true).setResult(-1).buildWithoutConfig(filter, list, n);
+        final RequestPolicy requestPolicy = new RequestPolicy.Builder().setMaxAgeEnabled(true).setCapEnabled(true).setResult(-1).buildWithoutConfig(filter, list, n);
         final Collector collector = new Collector<>(requestPolicy);
         collector.markDone();
         this.walkObject(o, collector, 0, null);

@@ -179,54 +179,54 @@ public class RequestFactory {
             }
             switch (selector) {
                 case 0:
-                    owner.builder.setLimit(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setMinCount(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    owner.builder.setDelay(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setResult(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    owner.builder.setEnabled(getArgument(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    owner.builder.setInterval(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setMaxAge(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 4:
-                    owner.builder.setPriority(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setBatchSize(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 5:
-                    owner.builder.setAsync(getArgument(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setThresholdEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    owner.builder.setDepth(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setCap(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    owner.builder.setOnce(getArgument(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setMaxAgeEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    owner.builder.setThreshold(getArgument(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setThreshold(getArg(opcodes, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    owner.builder.setStrict(getArgument(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setBatchSizeEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    owner.builder.setRecursive(getArgument(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setCapEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
                     return this;
                 case 11: {
-                    delegate.setTargetClass(getArgument(opcodes, 0, Class.class));
+                    delegate.instanceOf(getArg(opcodes, 0, Class.class));
                     int opcode = index + 57;
                     stateCounter = opcode % 128;
                     return this;
                 }
                 case 12:
-                    delegate.setReturnType(getArgument(opcodes, 0, Class.class));
+                    delegate.exactType(getArg(opcodes, 0, Class.class));
                     return this;
                 case 13:
-                    delegate.setOwnerType(getArgument(opcodes, 0, Class.class));
+                    delegate.assignableTo(getArg(opcodes, 0, Class.class));
                     return this;
                 case 14: {
-                    String name = getArgument(opcodes, 0, String.class);
-                    delegate.setMethodName(name);
-                    owner.builder.setName(name);
+                    String name = getArg(opcodes, 0, String.class);
+                    delegate.withName(name);
+                    owner.builder.setExtra(name);
                     return this;
                 }
                 case 15:

@@ -126,7 +126,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         this.reflector.getFieldFinder();
-        String result = FieldFinder.readStringValue(instance, fieldName);
+        String result = FieldFinder.findStringFieldOf(instance, fieldName);
         int idx3 = stateIndex;
         int tmp2 = idx3+93;
         stateValue = tmp2 % 128;
@@ -141,7 +141,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         this.reflector.getFieldFinder();
-        String result = FieldFinder.readStaticStringValue(targetClass, fieldName);
+        String result = FieldFinder.findStringField(targetClass, fieldName);
         int idx3 = stateIndex;
         int tmp2 = idx3+97;
         stateValue = tmp2 % 128;
@@ -165,7 +165,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+15;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Field result = this.reflector.getFieldFinder().findField(targetClass, query);
+        Field result = this.reflector.getFieldFinder().findFirstField(targetClass, query);
         int idx3 = stateIndex;
         int tmp2 = idx3+19;
         stateValue = tmp2 % 128;
@@ -180,7 +180,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         Class<?> cls = instance.getClass();
-        Field f = this.reflector.getFieldFinder().findFieldByType(cls, type, true, 0, 0);
+        Field f = this.reflector.getFieldFinder().findField(cls, type, true, 0, 0);
         int idx3 = stateValue;
         int tmp2 = idx3+111;
         stateIndex = tmp2 % 128;
@@ -245,7 +245,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 53;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        FieldAccessor holder = this.reflector.getValueReader().createAccessor(instance, policy);
+        FieldAccessor holder = this.reflector.getObjectInspector().inspect(instance, policy);
         int idx3 = stateIndex;
         int tmp2 = idx3+99;
         stateValue = tmp2 % 128;
@@ -269,7 +269,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+91;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Field f = this.reflector.getFieldFinder().findFieldByType(targetClass, paramType, true, 0, 0);
+        Field f = this.reflector.getFieldFinder().findField(targetClass, paramType, true, 0, 0);
         return f;
     }
 
@@ -279,7 +279,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+39;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        Field f = this.reflector.getFieldFinder().getField(targetClass, fieldName);
+        Field f = this.reflector.getFieldFinder().findFieldByType(targetClass, fieldName);
         int idx3 = stateValue;
         int tmp2 = idx3+9;
         stateIndex = tmp2 % 128;
@@ -317,7 +317,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+17;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        List<String> result = this.reflector.getValueReader().readStrings(instance, fieldNames, flags);
+        List<String> result = this.reflector.getObjectInspector().collectNames(instance, fieldNames, flags);
         int idx3 = stateIndex;
         int tmp2 = idx3+7;
         stateValue = tmp2 % 128;
@@ -358,7 +358,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 41;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        boolean result = this.reflector.getFieldFinder().isViewVisible(view);
+        boolean result = this.reflector.getFieldFinder().isVisible(view);
         int idx3 = stateValue;
         int tmp2 = idx3+17;
         stateIndex = tmp2 % 128;
@@ -412,7 +412,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+41;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Field f = this.reflector.getFieldFinder().findField(targetClass, query);
+        Field f = this.reflector.getFieldFinder().findFirstField(targetClass, query);
         if (f != null) {
             return (T)f.get(instance);
         }
@@ -432,7 +432,7 @@ public final class SdkFacade implements AdToolsBridge {
         this.reflector.getFieldFinder();
         if (!(fieldNames == null)) {
             for (int i = 0; i < fieldNames.length(); i++) {
-                String result = FieldFinder.readStringValue(instance, fieldNames.optString(i));
+                String result = FieldFinder.findStringFieldOf(instance, fieldNames.optString(i));
                 if (!(result == null)) {
                     return result;
                 }
@@ -634,7 +634,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         this.reflector.getFieldFinder();
-        Field[] fields = FieldFinder.collectFields(instance.getClass(), includeStatic, -1, null);
+        Field[] fields = FieldFinder.getDeclaredFieldsInHierarchy(instance.getClass(), includeStatic, -1, null);
         int idx3 = stateValue;
         int tmp2 = idx3+33;
         stateIndex = tmp2 % 128;
@@ -790,7 +790,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 63;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Field result = this.reflector.getFieldFinder().findFieldByType(targetClass, type, true, 25, 0);
+        Field result = this.reflector.getFieldFinder().findField(targetClass, type, true, 25, 0);
         int idx3 = stateIndex;
         int tmp2 = idx3+61;
         stateValue = tmp2 % 128;
