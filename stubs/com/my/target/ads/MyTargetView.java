@@ -1,0 +1,15 @@
+package com.my.target.ads;
+
+/**
+ * Stand-in for the myTarget SDK's banner view (a third-party ad SDK, not rebuilt). The ad-quality library's
+ * myTarget adapter only names this type (a class literal) and hands it to its scripts; no member
+ * of it is called.
+ */
+public class MyTargetView {
+
+    public static class AdSize {
+    }
+
+    public interface MyTargetViewListener {
+    }
+}
