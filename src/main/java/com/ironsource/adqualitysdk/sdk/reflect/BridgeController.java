@@ -60,7 +60,7 @@ public final class BridgeController {
             }
             return;
         }
-        UrlUtils.runTask(new ConnectTask(this), responseHandler, messageSupplier);
+        UrlUtils.executeTask(new ConnectTask(this), responseHandler, messageSupplier);
     }
 
     private static String decodeChars(final int n, final char c, final int n2) {

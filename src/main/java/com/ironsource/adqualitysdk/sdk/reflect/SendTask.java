@@ -98,7 +98,7 @@ final class SendTask extends Task {
    @Override
    public final void execute() {
       if(DataRequest.storageOf(this.dataRequest)
-            .getCount(DataRequest.prefixedKey(this.dataRequest,
+            .getInt(DataRequest.prefixedKey(this.dataRequest,
             decode("", 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
             (byte)(AndroidCharacter.getMirror('0') + 25)).intern())) <= DataRequest.maxItemsOf(this.dataRequest)) {
          int next = flowSeed + 23;
@@ -137,11 +137,11 @@ final class SendTask extends Task {
          Logger2.logData(tag, message,
                decode("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 14,
                (byte)((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6)).intern(), json, true);
-         DataRequest.storageOf(this.dataRequest).put(key, json);
+         DataRequest.storageOf(this.dataRequest).putString(key, json);
       }
 
       if(this.update != null) {
-         TaskRunner.run(this.update);
+         TaskRunner.runOnMainThread(this.update);
       }
    }
 }
