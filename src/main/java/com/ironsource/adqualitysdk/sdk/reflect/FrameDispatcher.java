@@ -97,7 +97,7 @@ public final class FrameDispatcher {
 					outer.stop();
 				}
 			};
-			ActivityTracker.getInstance().addListener(activityListener);
+			ActivityTracker.getInstance().register(activityListener);
 			start();
 		}
 	}

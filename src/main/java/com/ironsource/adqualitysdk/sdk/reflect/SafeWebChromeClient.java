@@ -32,7 +32,7 @@ import java.util.List;
  * Passes every callback to an observer client first, logging its failures, and then to the
  * original client or, when there is none, to the default implementation.
  */
-public class SafeWebChromeClient extends WebChromeClient implements AdQualityService, CommandHandler {
+public class SafeWebChromeClient extends WebChromeClient implements CommandHandler {
     // Counters that only drive opaque branches.
     private static int branchCounter = 1;
     private static int branchState;

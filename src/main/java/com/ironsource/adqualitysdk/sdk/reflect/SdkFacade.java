@@ -135,7 +135,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final String readStaticString(Class targetClass, String fieldName) {
+    public final String getFieldValue(Class targetClass, String fieldName) {
         int idx2 = stateValue;
         int tmp = idx2+85;
         stateIndex = tmp % 128;
@@ -209,7 +209,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+67;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        FrameDispatcher.getInstance().handleEvent(allowed);
+        FrameDispatcher.getInstance().addListener(allowed);
         int idx3 = stateIndex;
         int tmp2 = idx3+97;
         stateValue = tmp2 % 128;
@@ -487,7 +487,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 77;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        FrameDispatcher.getInstance().dispatchEvent(allowed);
+        FrameDispatcher.getInstance().removeListener(allowed);
         int idx3 = stateIndex;
         int tmp2 = idx3 + 61;
         stateValue = tmp2 % 128;
@@ -566,7 +566,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final void attachPrepareListener(MediaPlayer player, CompletionListenerWrapper.Callback handler) {
+    public final void attachCompletionListener(MediaPlayer player, CompletionListenerWrapper.Callback handler) {
         int idx2 = stateValue;
         int tmp = idx2+63;
         stateIndex = tmp % 128;
@@ -579,7 +579,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final void attachCompletionListener(MediaPlayer player, InfoListenerWrapper.Callback handler) {
+    public final void attachInfoListener(MediaPlayer player, InfoListenerWrapper.Callback handler) {
         int idx2 = stateIndex;
         int tmp = idx2+31;
         stateValue = tmp % 128;
@@ -666,7 +666,7 @@ public final class SdkFacade implements AdToolsBridge {
     @Override
     public final WebView createWebView(Activity activity, int maxWebViews, String webViewName) {
         List collected = new ArrayList<>();
-        ViewFinder.collectActivityViews(activity, WebView.class, maxWebViews,
+        ViewFinder.collectViewsFromActivity(activity, WebView.class, maxWebViews,
                 webViewName, true, false, null, collected);
         WebView selected;
         if (collected.size() <= 0) {

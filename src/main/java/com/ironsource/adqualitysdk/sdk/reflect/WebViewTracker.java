@@ -110,7 +110,7 @@ public final class WebViewTracker extends BaseWebTracker {
     }
 
     final void stop() {
-        setHost(null);
+        attachTracker(null);
         VisibilityTracker.getInstance().removeListener(lifecycleListener);
         Set<View> views = new HashSet<>(layoutListeners.keySet());
         layoutListeners.clear();
@@ -167,7 +167,7 @@ public final class WebViewTracker extends BaseWebTracker {
             while (webViewIterator.hasNext()) {
                 WebView webView = webViewIterator.next();
                 if (trackedViews.get(webView) == null && webView.getClass().getName().startsWith(viewConfig.classPrefix)) {
-                    WebViewTracker2 handler = new WebViewTracker2();
+                    WebViewHandler handler = new WebViewHandler();
                     webViewHandlers.put(webView, handler);
                     List<String> selectors = null;
                     if (!TextUtils.isEmpty(viewConfig.selector)) {

@@ -74,7 +74,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
     }
 
     @Override
-    public final String getBaseUrl(Object ignored) {
+    public final String describe(Object ignored) {
         return tag;
     }
 
@@ -103,7 +103,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     int[] intArray = {};
                     Logger2.warn(decodeInts(intArray, Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 17).intern(), new StringBuilder().append(decodeText("", 26 - android.os.Process.getGidForName("")).intern()).append(error.getLocalizedMessage()).toString());
                 }
-                owner.report(event, webView, owner.webViewHolder == null ? null : owner.webViewHolder.getClientProvider(), owner.createState(webView));
+                owner.onReload(event, webView, owner.webViewHolder == null ? null : owner.webViewHolder.getClientProvider(), owner.createState(webView));
             }
 
             @Override
@@ -135,7 +135,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     owner.putViewInfo(objects, webView, owner.createState(webView));
                 } else if (path.equals(decodeInts(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 7).intern())) {
                     JSONObject objects = parseMessage(message);
-                    owner.send(objects, webView, owner.webViewHolder == null ? null : owner.webViewHolder.getClientProvider(),
+                    owner.onSwap(objects, webView, owner.webViewHolder == null ? null : owner.webViewHolder.getClientProvider(),
                                 owner.createState(webView));
                 } else if (path.equals(decodeText("", Long.signum(ViewConfiguration.getZoomControlsTimeout()) + 5).intern())) {
                     JSONObject objects = parseMessage(message);
@@ -164,7 +164,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     result.put(StringTable.decodedText57, StringTable.decodedText60);
                     JSONObject showObjects = new JSONObject();
                     showObjects.put(StringTable.decodedText55, result);
-                    owner.dispatch(showObjects, webView, this, owner.createState(webView));
+                    owner.onUpdate(showObjects, webView, this, owner.createState(webView));
                 } catch (Exception error) {
                     ErrorReporter.report(decodeInts(new int[]{},
                             (ViewConfiguration.getLongPressTimeout() >> 16) + 16).intern(), decodeText("", TextUtils.getOffsetBefore("", 0) + 29).intern(), error, false);
@@ -204,14 +204,14 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
     abstract T createState(WebView webView);
 
     @Override
-    public final void addViewInfo(JSONObject objects, Object obj, Object extraInfo) {
+    public final void onStop(JSONObject objects, Object obj, Object extraInfo) {
         WebView webView = (WebView) obj;
         objects.remove(StringTable.decodedText44);
-        super.addViewInfo(objects, webView, extraInfo);
+        super.onStop(objects, webView, extraInfo);
     }
 
     @Override
-    public final void addState(JSONObject jsonObject, Object obj, Object obj1) {
+    public final void onDestroy(JSONObject jsonObject, Object obj, Object obj1) {
         putViewInfo(jsonObject, (WebView) obj, (T) obj1);
     }
 
@@ -222,7 +222,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             } catch (JSONException ignored) {
             }
         }
-        super.addState(objects, webView, extraInfo);
+        super.onDestroy(objects, webView, extraInfo);
     }
 
     final void init(String tag, List<String> urlPrefixes, boolean enabled, boolean debug, boolean ready) {

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps one WebView tracker per tracking configuration; a configuration seen again reconfigures
+ * its tracker instead of making a new one.
+ */
+final class EventRouter {
+    private final Map<String, WebViewTracker> trackers = new HashMap<>();
+
+    static Map<String, WebViewTracker> access$5500(EventRouter router) {
+        return router.trackers;
+    }
+
+    static String access$5600(JSONObject json) {
+        return json.toString();
+    }
+
+    final void track(JSONObject json, ViewFilter filter, DefaultViewTracker tracker) {
+        TaskRunner.postToMain(new EventRouter$2(this, json, filter, tracker));
+    }
+}
