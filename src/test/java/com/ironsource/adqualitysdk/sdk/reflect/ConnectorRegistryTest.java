@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectorRegistryTest {
+
+    @Test
+    public void idleOnceEachConnectorHasStartedOrFailed() {
+        ConnectorRegistry registry = new ConnectorRegistry();
+        registry.addConnector("a");
+        registry.addConnector("b");
+        assertFalse(registry.isIdle());
+
+        new ConnectorRegistry$2(registry, "a", new CallParams("key", "1.0"), true).run();
+        new ConnectorRegistry$5(registry, "a", ConnectorState.ConnectorEvent.STARTED).run();
+        assertFalse(registry.isIdle());
+
+        new ConnectorRegistry$4(registry, "b", ConnectorState.ConnectorStatus.FAILED).run();
+        assertTrue(registry.isIdle());
+    }
+}
