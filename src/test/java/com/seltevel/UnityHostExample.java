@@ -70,6 +70,75 @@ public class UnityHostExample {
 
     /** The ads bridge: com.seltevel.unity.UnityBridge. */
     private void adsJobs() throws Exception {
+        // Settings, receivers and init
+        server.serveAds(1, 2, 3, 4, 5);
+        int hitsBefore = server.hits().size();
+        com.seltevel.unity.UnityBridge.getInstance(activity.getApplicationContext());
+        com.seltevel.unity.UnityBridge.setStaticEvents("AdsReceiver", "OnStaticLoaded", "OnStaticOpened",
+                "OnStaticClicked", "OnStaticClosed", "OnStaticNoFill", "OnStaticError");
+        com.seltevel.unity.UnityBridge.setVideoEvents("AdsReceiver", "OnVideoLoaded", "OnVideoOpened",
+                "OnVideoClosed", "OnVideoCompleted", "OnVideoClicked", "OnVideoNoFill", "OnVideoError");
+        com.seltevel.unity.UnityBridge.setVideoInterstitialEvents("AdsReceiver", "OnVideoInterstitialLoaded",
+                "OnVideoInterstitialOpened", "OnVideoInterstitialClosed", "OnVideoInterstitialCompleted",
+                "OnVideoInterstitialClicked", "OnVideoInterstitialNoFill", "OnVideoInterstitialError");
+        com.seltevel.unity.UnityBridge.setPanelEvents("AdsReceiver", "OnPanelLoaded", "OnPanelShow",
+                "OnPanelClick", "OnPanelNoFill", "OnPanelError");
+        com.seltevel.unity.UnityBridge.setPlayableEvents("AdsReceiver", "OnPlayableLoaded", "OnPlayableOpened",
+                "OnPlayableClosed", "OnPlayableCompleted", "OnPlayableClicked", "OnPlayableNoFill", "OnPlayableError");
+        com.seltevel.unity.UnityBridge.setProductionAppIdRequest("AdsReceiver", "OnProductionAppIdRequest");
+
+        com.seltevel.unity.UnityBridge.setAutoCacheStaticState(true);
+        com.seltevel.unity.UnityBridge.setAutoCacheVideoState(true);
+        com.seltevel.unity.UnityBridge.setAutoCachePanelState(true);
+        com.seltevel.unity.UnityBridge.setCacheStaticLimit(1);
+        com.seltevel.unity.UnityBridge.setCacheVideoLimit(1);
+        com.seltevel.unity.UnityBridge.setCachePanelLimit(1);
+        com.seltevel.unity.UnityBridge.setCacheFailedTimeout(30);
+        com.seltevel.unity.UnityBridge.setCacheHandleTimeout(20);
+        com.seltevel.unity.UnityBridge.setCacheIdleTimeout(3600);
+        com.seltevel.unity.UnityBridge.setConnectionSpeedLimit(100);
+        com.seltevel.unity.UnityBridge.setConnectionTimeout(5000);
+        com.seltevel.unity.UnityBridge.setSpeedTestPacketSize(64 * 1024);
+        com.seltevel.unity.UnityBridge.setSpeedTestPacketUrl(server.url("/speedtest"));
+        com.seltevel.unity.UnityBridge.setVastUrl(server.url("/vast"));
+        com.seltevel.unity.UnityBridge.setCampaignCappingState(true);
+        com.seltevel.unity.UnityBridge.setCampaignMaxLoadsCappingState(true);
+        com.seltevel.unity.UnityBridge.setCappingPerCampaign(3);
+        com.seltevel.unity.UnityBridge.setCreativeCappingState(true);
+        com.seltevel.unity.UnityBridge.setCreativeInRowCappingState(true);
+        com.seltevel.unity.UnityBridge.setCreativeInRowLimit(2);
+        com.seltevel.unity.UnityBridge.setCloseableVideo(true);
+        com.seltevel.unity.UnityBridge.interstitialVideoDuration(5);
+        com.seltevel.unity.UnityBridge.setSingularEnabled(false);
+        com.seltevel.unity.UnityBridge.setInstallTrackingUrl(server.url("/install?"));
+        com.seltevel.unity.UnityBridge.print("ads settings set", "TutoAds");
+        com.seltevel.unity.UnityBridge.setDebugMode(true);
+
+        // Another of the maker's apps recorded a click on an ad for this app 100 s ago (issue 10)
+        com.seltevel.tools.unity.UnityBridge.setValue("tutoads_clicks_" + activity.getPackageName(),
+                "[{\"referrer\":\"utm_source=TutoADS&utm_campaign=101\",\"production_app_id\":4242,\"timestamp\":"
+                        + (System.currentTimeMillis() / 1000 - 100) + "}]");
+
+        com.seltevel.unity.UnityBridge.init(activity);
+        // Unity answers OnProductionAppIdRequest through the tools bridge
+        com.seltevel.tools.unity.UnityBridge.setProductionAppId("1001");
+        runFor(1000);
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.msg.startsWith("TutoAdsInstallTracker")) {
+                System.out.println("log: " + item.msg);
+            }
+        }
+        System.out.println("ads install hits at the stand-in = " + server.hits().stream()
+                .filter(hit -> hit.startsWith("GET /install")).collect(java.util.stream.Collectors.toList()));
+
+        // Loads of the five ad types
+        com.seltevel.unity.UnityBridge.loadInterstitial(activity);
+        com.seltevel.unity.UnityBridge.loadRewardedVideo(activity);
+        com.seltevel.unity.UnityBridge.loadInterstitialVideo(activity);
+        com.seltevel.unity.UnityBridge.loadPanel(activity, activity);
+        com.seltevel.unity.UnityBridge.loadPlayable(activity);
+        runFor(4000);
+        System.out.println("ads requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
     }
 
     /** Lets the main looper and background work run for a while, so results reach Unity. */
