@@ -1,0 +1,88 @@
+package com.seltevel.ads.activity.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.seltevel.R;
+import com.seltevel.ads.ShowTestBase;
+import com.seltevel.ads.TutoAds;
+import com.seltevel.tools.providers.SharedPrefsManager;
+import com.seltevel.unity.UnityBridge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanelTest extends ShowTestBase {
+
+    @Before
+    public void setUp() throws Exception {
+        // a new process has no panel yet
+        Field controller = TutoAds.class.getDeclaredField("panel_controller");
+        controller.setAccessible(true);
+        controller.set(null, null);
+    }
+
+    private View loadAndShow() throws Exception {
+        UnityBridge.loadPanel(activity, activity);
+        awaitUnity("UnitySendMessage(R, PanelLoaded, )");
+        UnityBridge.showPanel(activity, activity, true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return activity.findViewById(R.id.panel_click_area);
+    }
+
+    @Test
+    public void showAddsTheVisiblePanelAndSendsShowOnce() throws Exception {
+        View panel = loadAndShow();
+        UnityBridge.showPanel(activity, activity, true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertTrue(panel.isShown());
+        assertEquals(1, count("UnitySendMessage(R, PanelShow, )"));
+        awaitHit("GET /track/4/impression");
+    }
+
+    @Test
+    public void aHiddenPanelShowsAgain() throws Exception {
+        loadAndShow();
+        UnityBridge.hidePanel(activity, activity, true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        UnityBridge.showPanel(activity, activity, true);
+
+        assertEquals(2, count("UnitySendMessage(R, PanelShow, )"));
+    }
+
+    @Test
+    public void aClickSendsClickRecordsItAndOpensTheStore() throws Exception {
+        loadAndShow().performClick();
+
+        assertEquals(1, count("UnitySendMessage(R, PanelClick, )"));
+        assertTrue(SharedPrefsManager.getValue(activity, "tutoads_clicks_com.seltevel.advertised", "[]")
+                .contains("utm_campaign=104"));
+        assertEquals("market://details?id=com.seltevel.advertised",
+                shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        awaitHit("GET /track/4/click");
+    }
+
+    @Test
+    public void withNothingLoadedHideDoesNothingAndShowSendsTheError() throws Exception {
+        UnityBridge.hidePanel(activity, activity, true);
+        assertNull(activity.findViewById(R.id.panel_click_area));
+        assertFalse(unity.toString().contains("UnitySendMessage"));
+
+        UnityBridge.showPanel(activity, activity, true);
+        assertTrue(unity.toString().contains("UnitySendMessage(R, PanelError, Panel ad not loaded)"));
+        assertNull(activity.findViewById(R.id.panel_click_area));
+    }
+}
