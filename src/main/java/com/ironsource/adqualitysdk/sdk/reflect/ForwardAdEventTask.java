@@ -24,6 +24,6 @@ final class ForwardAdEventTask extends Task {
 
     @Override
     public final void run() {
-        outer.forwarder.handler.handle(event);
+        outer.forwarder.handler.onSuccess(event);
     }
 }

@@ -29,6 +29,6 @@ final class ForwardNamedEventTask extends Task {
 
     @Override
     public final void run() {
-        outer.forwarder.handler.handle(event, name);
+        outer.forwarder.handler.onFailure(event, name);
     }
 }

@@ -43,8 +43,8 @@ class GeneratedEventForwarder implements EventSender.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         EventTracker.access$7000(owner).record(event);
-        EventTracker.access$5500(owner).dispatch(
-                EventTracker.access$6000(owner).buildName(EventTracker.access$5600(owner)),
+        EventTracker.access$5500(owner).request(
+                EventTracker.access$6000(owner).buildIdentifier(EventTracker.access$5600(owner)),
                 event,
                 new EventSendTask(this));
     }

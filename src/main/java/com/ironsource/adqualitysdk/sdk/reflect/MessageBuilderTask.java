@@ -94,7 +94,7 @@ final class MessageBuilderTask extends Task {
                         .intern())
                 .append(suffix)
                 .toString();
-        outer.forwarder.handler.handle(message, eventName);
+        outer.forwarder.handler.onFailure(message, eventName);
         int step = counter + 81;
         index = step % 128;
         int parity = step % 2;

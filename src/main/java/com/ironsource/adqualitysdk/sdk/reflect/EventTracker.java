@@ -1,0 +1,184 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Event pipeline: each tracked event is completed by the {@link EventSender}, told to the
+ * {@link EventRecorder}'s listeners and queued in the {@link DataRequest}; the queue is sent in
+ * batches through the {@link BridgeController} once it holds a full batch or the flush interval
+ * has passed ({@link DelayedCallback} / {@link ErrorReportTask}). Sent items leave the queue;
+ * a failed batch stays queued and is tried again after the interval.
+ */
+final class EventTracker {
+
+    private final Context context;
+    private final EventSender sender;
+    private final BridgeController controller;
+    private final IdentifierBuilder identifiers;
+    private final String appKey;
+    private final DataRequest queue;
+    private final EventRecorder recorder;
+    private final long flushInterval;
+    private final int batchSize;
+    private final boolean sessionLogs;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private ActivityTracker2 activityTracker;
+    private TaskChecker taskChecker;
+
+    EventTracker(Context context, EventSender sender, BridgeController controller, IdentifierBuilder identifiers,
+                 String appKey, DataRequest queue, EventRecorder recorder, long flushInterval, int batchSize,
+                 boolean sessionLogs) {
+        this.context = context;
+        this.sender = sender;
+        this.controller = controller;
+        this.identifiers = identifiers;
+        this.appKey = appKey;
+        this.queue = queue;
+        this.recorder = recorder;
+        this.flushInterval = flushInterval;
+        this.batchSize = batchSize;
+        this.sessionLogs = sessionLogs;
+    }
+
+    // Hooks the tracker to crashes, activity and task changes and new configs, then sends what an
+    // earlier run left queued.
+    final void start() {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        ActivityTracker.getInstance().register(new ActivityPauseCallback(this));
+        activityTracker = new ActivityTracker2(new ActivityLifecycleCallback(this));
+        taskChecker = Build.VERSION.SDK_INT >= 21 ? new AppTasksChecker(context, new EventCallback(this))
+                : new RunningTasksChecker(context, new EventCallback(this));
+        taskChecker.start();
+        AppContext.getInstance().addCallback(new ResetCallbackImpl(this));
+        queue.getCount(new DelayedCallback(this, true));
+    }
+
+    final void trackEvent(String name, JSONObject data) {
+        sender.sendEvent(name, data, null, sessionLogs, new GeneratedEventRouter(this));
+    }
+
+    // Sends what is queued now.
+    final void release() {
+        queue.getCount(new DelayedCallback(this, true));
+    }
+
+    private void flush() {
+        queue.getItems(batchSize, new DataRequest.OnItemsListener() {
+            @Override
+            public void onItems(final List<RequestData> items) {
+                if (items.isEmpty()) {
+                    return;
+                }
+                JSONArray groups = new JSONArray();
+                for (RequestData item : items) {
+                    groups.put(item.getJson());
+                }
+                sender.sendEvents(groups, sessionLogs, new GeneratedEventForwarder(EventTracker.this, groups, items,
+                        new ResponseHandler() {
+                            @Override
+                            public void onSuccess(BridgeMessage message) {
+                                for (RequestData item : items) {
+                                    queue.remove(item);
+                                }
+                                checkQueue();
+                            }
+
+                            @Override
+                            public void onFailure(BridgeMessage message, String reason) {
+                                retryLater();
+                            }
+                        }));
+            }
+        });
+    }
+
+    private void retryLater() {
+        handler.postDelayed(new ErrorReportTask(new DelayedCallback(this, false)), flushInterval);
+    }
+
+    private void checkQueue() {
+        queue.getCount(new DelayedCallback(this, false));
+    }
+
+    private void stop() {
+        handler.removeCallbacksAndMessages(null);
+        if (taskChecker != null) {
+            taskChecker.stop();
+        }
+        if (activityTracker != null) {
+            activityTracker.dispose();
+        }
+        controller.stop();
+    }
+
+    static BridgeController access$5500(EventTracker tracker) {
+        return tracker.controller;
+    }
+
+    static String access$5600(EventTracker tracker) {
+        return tracker.appKey;
+    }
+
+    static IdentifierBuilder access$6000(EventTracker tracker) {
+        return tracker.identifiers;
+    }
+
+    static void access$6100(EventTracker tracker) {
+        tracker.retryLater();
+    }
+
+    static void access$6200(EventTracker tracker) {
+        tracker.flush();
+    }
+
+    static long access$6300(EventTracker tracker) {
+        return tracker.flushInterval;
+    }
+
+    static void access$6400(EventTracker tracker) {
+        tracker.release();
+    }
+
+    static Handler access$6500(EventTracker tracker) {
+        return tracker.handler;
+    }
+
+    static void access$6600(EventTracker tracker) {
+        tracker.stop();
+    }
+
+    static boolean access$6800(EventTracker tracker, int count) {
+        return count >= tracker.batchSize;
+    }
+
+    // In the background nothing is sent; the timer starts again on the next resume.
+    static void access$6900(EventTracker tracker) {
+        tracker.handler.removeCallbacksAndMessages(null);
+    }
+
+    static EventRecorder access$7000(EventTracker tracker) {
+        return tracker.recorder;
+    }
+
+    static void access$7100(EventTracker tracker, JSONObject event, Task onSaved) {
+        tracker.queue.save(DataRequest.createData(event), onSaved);
+    }
+
+    static void access$7200(EventTracker tracker) {
+        tracker.checkQueue();
+    }
+
+    static Thread.UncaughtExceptionHandler access$7300(EventTracker tracker) {
+        return tracker.previousHandler;
+    }
+}

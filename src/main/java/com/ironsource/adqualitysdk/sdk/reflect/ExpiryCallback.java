@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+public interface ExpiryCallback {
+    void onExpired();
+}
