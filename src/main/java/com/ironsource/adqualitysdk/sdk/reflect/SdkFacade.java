@@ -259,7 +259,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 33;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        String result = UrlUtils.join(template, array);
+        String result = UrlUtils.getFirstParam(template, array);
         return result;
     }
 
@@ -331,7 +331,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 39;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        List<String> result = UrlUtils.split(template, regex);
+        List<String> result = UrlUtils.splitWithDelimiter(template, regex);
         int idx3 = stateValue;
         int tmp2 = idx3+17;
         stateIndex = tmp2 % 128;
@@ -500,7 +500,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+55;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        String trimmed = UrlUtils.applyConfig(value, SdkCore.getInstance().getConfig().getFormatRules());
+        String trimmed = UrlUtils.firstNonNullValue(value, SdkCore.getInstance().getConfig().getFormatRules());
         int idx3 = stateValue;
         int tmp2 = idx3+97;
         stateIndex = tmp2 % 128;
@@ -514,7 +514,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 91;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        String result = UrlUtils.concat(first, second);
+        String result = UrlUtils.getQueryParam(first, second);
         int idx3 = stateValue;
         int tmp2 = idx3 + 35;
         stateIndex = tmp2 % 128;
@@ -528,7 +528,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+47;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        String result = UrlUtils.format(pattern, values);
+        String result = UrlUtils.getFirstParamValue(pattern, values);
         int idx3 = stateValue;
         int tmp2 = idx3+15;
         stateIndex = tmp2 % 128;
@@ -623,7 +623,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+97;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        boolean result = UrlUtils.isEmpty(json);
+        boolean result = UrlUtils.hasAnyValue(json);
         return result;
     }
 
@@ -762,7 +762,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+99;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        int result = UrlUtils.compare(left, right);
+        int result = UrlUtils.compareVersions(left, right);
         int idx3 = stateIndex;
         int tmp2 = idx3+101;
         stateValue = tmp2 % 128;
@@ -776,7 +776,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+39;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        long ts = UrlUtils.currentTime();
+        long ts = UrlUtils.getCurrentTimeMillis();
         int idx3 = stateIndex;
         int tmp2 = idx3+93;
         stateValue = tmp2 % 128;
@@ -818,7 +818,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+13;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        List<String> result = UrlUtils.findAll(template, pattern);
+        List<String> result = UrlUtils.findMatchesOf(template, pattern);
         int idx3 = stateValue;
         int tmp2 = idx3+71;
         stateIndex = tmp2 % 128;
@@ -832,7 +832,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+53;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        List<String> result = UrlUtils.extract(template, values);
+        List<String> result = UrlUtils.collectMatches(template, values);
         int idx3 = stateValue;
         int tmp2 = idx3+59;
         stateIndex = tmp2 % 128;
@@ -846,7 +846,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+65;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        JSONObject result = UrlUtils.wrap(json);
+        JSONObject result = UrlUtils.copyKnownFields(json);
         int idx3 = stateValue;
         int tmp2 = idx3+99;
         stateIndex = tmp2 % 128;
