@@ -26,7 +26,7 @@ public class LocalStorage
         {
             return;
         }
-        TaskRunner.runOnMainThread(new LocalStorage$2(callback));
+        TaskRunner.runOnMainThread(new ActionTask(callback));
     }
 
     public static Handler getHandler()
