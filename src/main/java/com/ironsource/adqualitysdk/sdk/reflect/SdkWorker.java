@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * The facade's session worker: the app context, the handler the facade's work runs on, and the
+ * callback told of session results.
+ */
+public final class SdkWorker {
+
+    private final Context context;
+
+    private final Handler handler;
+
+    private final Callback2 callback;
+
+    public SdkWorker(Context context, Handler handler, Callback2 callback) {
+        this.context = context;
+        this.handler = handler;
+        this.callback = callback;
+    }
+}
