@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import server.AdServerStandIn;
 
 /**
@@ -139,13 +141,78 @@ public class UnityHostExample {
         com.seltevel.unity.UnityBridge.loadPlayable(activity);
         runFor(4000);
         System.out.println("ads requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
+
+        panelJobs();
+        playableJobs();
+    }
+
+    /** Panel (issue 8): hide before a show, show twice, hide, show again, a tap on the panel. */
+    private void panelJobs() throws Exception {
+        // the panel sways as long as it is shown: frames come at the display's pace, not all at once
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        int hitsBefore = server.hits().size();
+        com.seltevel.unity.UnityBridge.hidePanel(activity, activity, true);
+        System.out.println("panel hidden before any show: view added = " + (activity.findViewById(R.id.panel_click_area) != null));
+        com.seltevel.unity.UnityBridge.showPanel(activity, activity, true);
+        com.seltevel.unity.UnityBridge.showPanel(activity, activity, true);
+        runFor(2000);
+        android.view.View panel = activity.findViewById(R.id.panel_click_area);
+        System.out.println("panel shown: view added = " + (panel != null) + ", visible = " + panel.isShown());
+        com.seltevel.unity.UnityBridge.hidePanel(activity, activity, true);
+        runFor(1500);
+        com.seltevel.unity.UnityBridge.showPanel(activity, activity, true);
+        runFor(2000);
+        // the player taps the panel
+        panel.performClick();
+        runFor(500);
+        System.out.println("panel click recorded = " + com.seltevel.tools.providers.SharedPrefsManager.getValue(activity,
+                "tutoads_clicks_com.seltevel.advertised", "[]"));
+        System.out.println("panel store opened = " + shadowOf(activity.getApplication()).getNextStartedActivity().getData());
+        System.out.println("panel requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
+    }
+
+    /**
+     * Playable (issue 9): Android starts the activity the show asked for; the page (no JavaScript
+     * engine here) makes the calls its dapi script makes on the bridge.
+     */
+    private void playableJobs() throws Exception {
+        int hitsBefore = server.hits().size();
+        com.seltevel.unity.UnityBridge.showPlayable(activity);
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.seltevel.ads.activity.playable.PlayableDefault> playable =
+                Robolectric.buildActivity(com.seltevel.ads.activity.playable.PlayableDefault.class, started).setup();
+        android.webkit.WebView web = playable.get().getWebView();
+        String page = shadowOf(web).getLastLoadedUrl();
+        System.out.println("playable page " + page + " holds the dapi script = "
+                + new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(page))).contains("broadcastEvent: function"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        com.seltevel.ads.models.DapiBridge dapi = (com.seltevel.ads.models.DapiBridge) shadowOf(web).getJavascriptInterface("nativeBridge");
+        System.out.println("page: isReady = " + dapi.isReady() + ", getScreenSize = " + dapi.getScreenSize()
+                + ", getAudioVolume = " + dapi.getAudioVolume() + ", isViewable = " + dapi.isViewable());
+        System.out.println("page got: " + shadowOf(web).getLastEvaluatedJavascript());
+        dapi.adIsReady();
+        // the player taps close before the time is up, then continues
+        playable.get().findViewById(R.id.playable_default_progress_bar).performClick();
+        System.out.println("close before completion: pop-up visible = "
+                + playable.get().findViewById(R.id.playable_default_pop_up).isShown());
+        playable.get().findViewById(R.id.playable_default_pop_up_btn_continue).performClick();
+        runFor(16500);
+        System.out.println("after the timer: close visible = " + playable.get().findViewById(R.id.playable_default_btn_close_x).isShown());
+        dapi.openStoreUrl();
+        System.out.println("playable store opened = " + shadowOf(playable.get()).getNextStartedActivity().getData());
+        playable.get().findViewById(R.id.playable_default_btn_close_x).performClick();
+        playable.pause().stop().destroy();
+        runFor(500);
+        System.out.println("playable requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
     }
 
     /** Lets the main looper and background work run for a while, so results reach Unity. */
     static void runFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the simulated clock goes on with the real one, so delayed work and animations run
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
