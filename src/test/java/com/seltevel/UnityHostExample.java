@@ -144,6 +144,67 @@ public class UnityHostExample {
 
         panelJobs();
         playableJobs();
+        staticJobs();
+        videoJobs(2);
+        videoJobs(3);
+    }
+
+    /** Static interstitial (issue 6): Android starts the activity the show asked for; a tap on install, then close. */
+    private void staticJobs() throws Exception {
+        // the install button pulses as long as it is shown: frames come with the clock, not all at once
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        int hitsBefore = server.hits().size();
+        com.seltevel.unity.UnityBridge.showInterstitial(activity);
+        org.robolectric.android.controller.ActivityController<com.seltevel.ads.activity.interstitial.StaticDefault> ad =
+                Robolectric.buildActivity(com.seltevel.ads.activity.interstitial.StaticDefault.class,
+                        shadowOf(activity).getNextStartedActivity()).setup();
+        String image = ((com.seltevel.ads.models.AdModel) ad.getIntent().getSerializableExtra("ad_model")).getImageLink();
+        System.out.println("static shows " + image + " = " + (((android.widget.ImageView) ad.get()
+                .findViewById(R.id.interstitial_default_ad_image)).getDrawable() != null));
+        ad.get().findViewById(R.id.interstitial_default_btn_install).performClick();
+        System.out.println("static store opened = " + shadowOf(ad.get()).getNextStartedActivity().getData()
+                + ", click recorded = " + com.seltevel.tools.providers.SharedPrefsManager.getValue(activity,
+                "tutoads_clicks_com.seltevel.advertised", "[]"));
+        ad.get().findViewById(R.id.interstitial_default_btn_close).performClick();
+        ad.pause().stop().destroy();
+        runFor(500);
+        System.out.println("static image deleted after close = " + !new java.io.File(image).exists());
+        System.out.println("static requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
+    }
+
+    /**
+     * Rewarded video (2) and video interstitial (3), issue 7: the texture gets its surface, the
+     * media player plays the cached file (Robolectric told it lasts the VAST's 2 s) to its end.
+     */
+    private void videoJobs(int type) throws Exception {
+        int hitsBefore = server.hits().size();
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        if (type == 2) {
+            com.seltevel.unity.UnityBridge.showRewardedVideo(activity);
+        } else {
+            com.seltevel.unity.UnityBridge.showInterstitialVideo(activity);
+        }
+        org.robolectric.android.controller.ActivityController<com.seltevel.ads.activity.video.VideoDefault> ad =
+                Robolectric.buildActivity(com.seltevel.ads.activity.video.VideoDefault.class,
+                        shadowOf(activity).getNextStartedActivity()).setup();
+        android.view.TextureView texture = ad.get().findViewById(R.id.video_default_texture);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 64, 36);
+        runFor(100);
+        String video = ((com.seltevel.ads.models.AdModel) ad.getIntent().getSerializableExtra("ad_model")).getVideoLink();
+        System.out.println("video " + type + " player on " + video + " = "
+                + players.get(0).getDataSource().equals(org.robolectric.shadows.util.DataSource.toDataSource(video))
+                + ", " + players.get(0).getState() + ", close visible = " + ad.get().findViewById(R.id.video_default_btn_close).isShown());
+        texture.performClick();
+        System.out.println("video " + type + " store opened = " + shadowOf(ad.get()).getNextStartedActivity().getData());
+        runFor(2500);
+        System.out.println("video " + type + " after its end: close visible = " + ad.get().findViewById(R.id.video_default_btn_close).isShown());
+        ad.get().findViewById(R.id.video_default_btn_close).performClick();
+        ad.pause().stop().destroy();
+        runFor(500);
+        System.out.println("video " + type + " file deleted after close = " + !new java.io.File(video).exists());
+        System.out.println("video " + type + " requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
     }
 
     /** Panel (issue 8): hide before a show, show twice, hide, show again, a tap on the panel. */
