@@ -9,8 +9,8 @@ import com.seltevel.ads.activity.panel.PanelDefault;
 import com.seltevel.ads.models.AdModel;
 
 /**
- * Picks the panel controller and its layout for a loaded panel model. Only the default panel
- * exists, so every creative layout keyword gets it.
+ * Picks the panel controller and its layout for a loaded panel model. The layout is
+ * "panel_<creative layout keyword>", or panel_default when there is none by that name.
  */
 public class PanelFactory {
 
@@ -19,6 +19,13 @@ public class PanelFactory {
     }
 
     public static int GetLayoutID(Context context, AdModel ad_model) {
-        return R.layout.panel_default;
+
+        int layout_id = context.getResources().getIdentifier("panel_" + ad_model.getCreativeLayoutKeyword(), "layout", context.getPackageName());
+
+        if (layout_id == 0) {
+            layout_id = R.layout.panel_default;
+        }
+
+        return layout_id;
     }
 }

@@ -8,8 +8,8 @@ import com.seltevel.ads.activity.playable.PlayableDefault;
 import com.seltevel.ads.models.AdModel;
 
 /**
- * Picks the playable activity and its layout for a loaded playable model. Only the default
- * playable exists, so every creative layout keyword gets it.
+ * Picks the playable activity and its layout for a loaded playable model. The layout is
+ * "playable_<creative layout keyword>", or playable_default when there is none by that name.
  */
 public class PlayableFactory {
 
@@ -23,6 +23,13 @@ public class PlayableFactory {
     }
 
     public static int getLayoutID(Context context, AdModel ad_model) {
-        return R.layout.playable_default;
+
+        int layout_id = context.getResources().getIdentifier("playable_" + ad_model.getCreativeLayoutKeyword(), "layout", context.getPackageName());
+
+        if (layout_id == 0) {
+            layout_id = R.layout.playable_default;
+        }
+
+        return layout_id;
     }
 }
