@@ -11,7 +11,14 @@ import java.io.StringWriter;
  */
 public final class ErrorReporter {
 
+    private static SdkWorker worker;
+
     private ErrorReporter() {
+    }
+
+    // The facade's session worker, kept from the facade's start on.
+    public static synchronized void init(SdkWorker sessionWorker) {
+        worker = sessionWorker;
     }
 
     public static void report(String area, String operation, String detail, Throwable error,

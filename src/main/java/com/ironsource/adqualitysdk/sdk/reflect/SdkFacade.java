@@ -195,7 +195,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateValue = tmp % 128;
         tmp = tmp % 2;
         DeviceInfo info = SdkHolder.getInstance().getDeviceInfo();
-        JSONObject result = JsonUtils.buildInfo(info.getAppData(), info.getDeviceData(), info.getSdkData(), info.getSessionData());
+        JSONObject result = JsonUtils.buildDeviceInfo(info.getFirstInt(), info.getSecondInt(), info.getFirstLong(), info.getSecondLong());
         int idx3 = stateIndex;
         int tmp2 = idx3+25;
         stateValue = tmp2 % 128;
@@ -222,7 +222,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+11;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        JsonUtils.merge(a, b, false);
+        JsonUtils.mergeObjects(a, b, false);
         int idx3 = stateValue;
         int tmp2 = idx3+67;
         stateIndex = tmp2 % 128;
@@ -542,7 +542,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+71;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        String result = JsonUtils.extractString(map, keys);
+        String result = JsonUtils.findFirstKey(map, keys);
         int idx3 = stateIndex;
         int tmp2 = idx3+11;
         stateValue = tmp2 % 128;
@@ -734,7 +734,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+49;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        JSONObject result = JsonUtils.copy(json, false);
+        JSONObject result = JsonUtils.copyObject(json, false);
         int idx3 = stateValue;
         int tmp2 = idx3+73;
         stateIndex = tmp2 % 128;
@@ -748,7 +748,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+19;
         stateValue = tmp % 128;
         tmp= tmp % 2;
-        JSONObject result = JsonUtils.copy(json, includeRoot);
+        JSONObject result = JsonUtils.copyObject(json, includeRoot);
         int idx3 = stateIndex;
         int tmp2 = idx3+35;
         stateValue = tmp2 % 128;
@@ -860,7 +860,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+33;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        JsonUtils.merge(base, updates, prefix);
+        JsonUtils.mergeObjects(base, updates, prefix);
         int idx3 = stateValue;
         int tmp2 = idx3+17;
         stateIndex = tmp2 % 128;
@@ -873,7 +873,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 121;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        boolean result = JsonUtils.contains(key, values);
+        boolean result = JsonUtils.matchesAnyPattern(key, values);
         return result;
     }
 

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+/**
+ * Runs once the probes have done their work (or their time is up): after the connectors have had
+ * their time, the app is told how they stand ({@code ConnectorInitializer$10}).
+ */
+final class SdkInitManager$5$5 extends Task {
+    private ConnectorInitializer initializer;
+
+    SdkInitManager$5$5(ConnectorInitializer initializer) {
+        this.initializer = initializer;
+    }
+
+    @Override
+    public final void run() {
+        ConnectorInitializer.onLoadComplete(this.initializer);
+    }
+}

@@ -1,0 +1,127 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import org.json.JSONObject;
+
+/**
+ * The library's start. {@link #initialize} keeps the app's context and init listener, opens the
+ * library's storage, starts hearing the activities and the battery ({@code SdkInitManager$2}) and
+ * runs the init body ({@code SdkInitManager$5}): the facade, the connector initializer and the
+ * event recorder. The connector initializer's outcome reaches the app through {@code $5$1}: once,
+ * as success ({@code $1}) or failure ({@code $6}), after which the listener is let go.
+ */
+public final class SdkInitManager implements Callback2 {
+
+    static final String APP_KEY = "appKey";
+
+    private static SdkInitManager instance;
+
+    private Context context;
+
+    private LocalStorage storage;
+
+    private Callback2 sessionCallback;
+
+    private ISAdQualityInitListener initListener;
+
+    private ISAdQualityAdListener adListener;
+
+    private ConnectorInitializer connector;
+
+    private EventRecorder recorder;
+
+    public static synchronized SdkInitManager getInstance() {
+        if (instance == null) {
+            instance = new SdkInitManager();
+        }
+        return instance;
+    }
+
+    public final synchronized ConnectorInitializer getConnector() {
+        return connector;
+    }
+
+    // Starts the library for the app's key; the listener is told how the start went.
+    public final void initialize(Context context, String appKey, ISAdQualityInitListener listener) {
+        this.context = context.getApplicationContext();
+        this.initListener = listener;
+        this.sessionCallback = this;
+        this.storage = new LocalStorage(this.context, this.context.getPackageName(), SdkInitManager.class.getSimpleName());
+        ActivityTracker.getInstance().start(this.context);
+        this.context.registerReceiver(new SdkInitManager$2(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        TaskRunner.runOnMainThread(new SdkInitManager$5(this, appKey));
+    }
+
+    public final void setAdListener(ISAdQualityAdListener listener) {
+        this.adListener = listener;
+    }
+
+    // What the library's parts report as events goes to the recorder's listeners.
+    @Override
+    public final void onResult(String name, JSONObject data) {
+        EventRecorder eventRecorder = this.recorder;
+        if (eventRecorder != null) {
+            eventRecorder.record(data);
+        }
+    }
+
+    static LocalStorage access$5800(SdkInitManager manager) {
+        return manager.storage;
+    }
+
+    static ISAdQualityInitListener access$5900(SdkInitManager manager) {
+        return manager.initListener;
+    }
+
+    static Context access$6000(SdkInitManager manager) {
+        return manager.context;
+    }
+
+    static Callback2 access$6100(SdkInitManager manager) {
+        return manager.sessionCallback;
+    }
+
+    static void access$6200(SdkInitManager manager, ConnectorInitializer connector, EventRecorder recorder) {
+        synchronized (manager) {
+            manager.connector = connector;
+            manager.recorder = recorder;
+        }
+    }
+
+    // The connectors have started: the app is told of the success.
+    static void access$6300(SdkInitManager manager) {
+        TaskRunner.runOnMainThread(new SdkInitManager$1(manager));
+    }
+
+    static ISAdQualityAdListener access$6400(SdkInitManager manager) {
+        return manager.adListener;
+    }
+
+    static ISAdQualityInitListener access$6800(SdkInitManager manager, ISAdQualityInitListener listener) {
+        manager.initListener = listener;
+        return listener;
+    }
+
+    // The app key is stored: the connector initializer looks for the ad SDKs.
+    static void access$7000(SdkInitManager manager) {
+        ConnectorInitializer initializer = manager.getConnector();
+        initializer.start(new SdkInitManager$5$5(initializer));
+    }
+
+    // The value stored under $4's key has been read.
+    static void access$7100(SdkInitManager manager, boolean initFlag, String name, boolean strict, String value) {
+        Logger2.log(SdkInitManager.class.getSimpleName(), name + ' ' + initFlag + ' ' + strict + ' ' + value);
+    }
+
+    // The start failed: the app is told why.
+    static void access$7500(SdkInitManager manager, ISAdQualityInitError error, String message) {
+        TaskRunner.runOnMainThread(new SdkInitManager$6(manager, error, message));
+    }
+}
