@@ -1,8 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,17 +10,14 @@ import android.os.Looper;
  */
 public abstract class Component {
 
-    private final Application application;
-
     private final Handler handler;
 
     private final ActivityLifecycleAdapter lifecycleListener;
 
-    protected Component(Context context) {
-        application = (Application) context.getApplicationContext();
+    protected Component() {
         handler = new Handler(Looper.getMainLooper());
         lifecycleListener = new Component$5(this);
-        application.registerActivityLifecycleCallbacks(lifecycleListener);
+        ActivityTracker.getInstance().register(lifecycleListener);
     }
 
     final void runTask(Task task) {
@@ -51,7 +46,7 @@ public abstract class Component {
     }
 
     void stop() {
-        application.unregisterActivityLifecycleCallbacks(lifecycleListener);
+        ActivityTracker.getInstance().unregister(lifecycleListener);
     }
 
     void release() {

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComponentTest {
@@ -40,7 +39,7 @@ public class ComponentTest {
 
     @Test
     public void pairedHandlersGetEachEntryFirstAtOnceThenSecondThroughTheQueue() {
-        Component component = new Component(RuntimeEnvironment.getApplication()) {
+        Component component = new Component() {
             @Override
             protected void handleEvent(String name, Object target) {
             }
@@ -62,5 +61,6 @@ public class ComponentTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("one", "eight", "six:v"), second.calls);
+        component.stop();
     }
 }
