@@ -19,7 +19,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private final List<ActivityStateListener> listeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private int startedCount;
-    private boolean started;
+    private Application application;
 
     private ActivityTracker() {
     }
@@ -32,9 +32,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     public synchronized void start(Context context) {
-        if (!started) {
-            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
-            started = true;
+        Application app = (Application) context.getApplicationContext();
+        if (application != app) {
+            app.registerActivityLifecycleCallbacks(this);
+            application = app;
+            startedCount = 0;
         }
     }
 
