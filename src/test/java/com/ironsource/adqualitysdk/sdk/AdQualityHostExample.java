@@ -1,6 +1,11 @@
 package com.ironsource.adqualitysdk.sdk;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ironsource.adqualitysdk.sdk.reflect.DeviceInfo;
+import com.ironsource.adqualitysdk.sdk.reflect.SdkHolder;
 
 import com.ironsource.adqualitysdk.sdk.reflect.SdkInitManager;
 
@@ -8,13 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The ad-quality library's caller, and no more: builds the app's activity, starts the library
- * with an app key and an init listener, lets the main looper run past the library's load timeout
- * and prints what the listener received and what the library reported on the way.
+ * The ad-quality library's caller, and no more: starts the library with an app key and an init
+ * listener, opens the app's activity and taps it, lets the main looper run past the library's load
+ * timeout and prints what the listener received and what the library reported on the way.
  * Run: mvn -q test -Dtest=AdQualityHostExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +28,9 @@ public class AdQualityHostExample {
 
     @Test
     public void run() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final StringBuilder received = new StringBuilder();
-        SdkInitManager.getInstance().initialize(activity, "host-app-key", new ISAdQualityInitListener() {
+        SdkInitManager.getInstance().initialize(RuntimeEnvironment.getApplication(), "host-app-key",
+                new ISAdQualityInitListener() {
             @Override
             public void adQualitySdkInitSuccess() {
                 received.append("adQualitySdkInitSuccess\n");
@@ -35,7 +41,14 @@ public class AdQualityHostExample {
                 received.append("adQualitySdkInitFailed ").append(error).append(" '").append(message).append("'\n");
             }
         });
+        // the app opens its activity and the user taps it
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(1000L, 1040L, MotionEvent.ACTION_DOWN, 120f, 300f, 0));
         ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        DeviceInfo touch = SdkHolder.getInstance().getDeviceInfo();
+        System.out.println("last touch the library saw: x=" + touch.getFirstInt() + " y=" + touch.getSecondInt()
+                + " eventTime=" + touch.getFirstLong() + " downTime=" + touch.getSecondLong());
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag != null && item.tag.startsWith("com.ironsource.")) {
                 System.out.println("library log " + item.tag + ": " + item.msg

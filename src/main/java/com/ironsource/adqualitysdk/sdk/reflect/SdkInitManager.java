@@ -1,8 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -12,7 +15,8 @@ import org.json.JSONObject;
 
 /**
  * The library's start. {@link #initialize} keeps the app's context and init listener, opens the
- * library's storage, starts hearing the activities and the battery ({@code SdkInitManager$2}) and
+ * library's storage, starts hearing the activities (each new one gets the {@link SdkHolder} touch
+ * overlay) and the battery ({@code SdkInitManager$2}), and
  * runs the init body ({@code SdkInitManager$5}): the facade, the connector initializer and the
  * event recorder. The connector initializer's outcome reaches the app through {@code $5$1}: once,
  * as success ({@code $1}) or failure ({@code $6}), after which the listener is let go.
@@ -37,6 +41,8 @@ public final class SdkInitManager implements Callback2 {
 
     private EventRecorder recorder;
 
+    private final OverlayHook overlayHook = new OverlayHook();
+
     public static synchronized SdkInitManager getInstance() {
         if (instance == null) {
             instance = new SdkInitManager();
@@ -55,6 +61,7 @@ public final class SdkInitManager implements Callback2 {
         this.sessionCallback = this;
         this.storage = new LocalStorage(this.context, this.context.getPackageName(), SdkInitManager.class.getSimpleName());
         ActivityTracker.getInstance().start(this.context);
+        ActivityTracker.getInstance().register(this.overlayHook);
         this.context.registerReceiver(new SdkInitManager$2(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         TaskRunner.runOnMainThread(new SdkInitManager$5(this, appKey));
     }
@@ -123,5 +130,13 @@ public final class SdkInitManager implements Callback2 {
     // The start failed: the app is told why.
     static void access$7500(SdkInitManager manager, ISAdQualityInitError error, String message) {
         TaskRunner.runOnMainThread(new SdkInitManager$6(manager, error, message));
+    }
+
+    // Lays the touch overlay over each activity the app creates.
+    static final class OverlayHook extends ActivityLifecycleAdapter {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            SdkHolder.getInstance().attach((ViewGroup) activity.getWindow().getDecorView());
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.view.MotionEvent;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
@@ -16,8 +18,10 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,19 @@ public class SdkInitManagerTest {
         DeviceStateUtils.addBatteryInfo(battery);
 
         assertEquals("{\"battery\":50,\"charging\":true}", battery.toString());
+    }
+
+    @Test
+    public void overlayOnANewActivitySeesItsTouches() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity activity = controller.get();
+        new SdkInitManager.OverlayHook().onActivityCreated(activity, null);
+        controller.start().resume().visible();
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(500L, 520L, MotionEvent.ACTION_DOWN, 12f, 34f, 0));
+        DeviceInfo touch = SdkHolder.getInstance().getDeviceInfo();
+
+        assertEquals("12 34 520 500", touch.getFirstInt() + " " + touch.getSecondInt() + " "
+                + touch.getFirstLong() + " " + touch.getSecondLong());
     }
 }
