@@ -20,6 +20,7 @@ final class SdkInitManager$5 extends Task {
     @Override
     public final void execute() {
         Context context = SdkInitManager.access$6000(this.manager);
+        // The data source the facade resolves probe names and url parts from is not in this checkout.
         SdkFacade facade = new SdkFacade(context, null, SdkInitManager.access$6100(this.manager));
         ConnectorInitializer connector = new ConnectorInitializer(context, this.appKey, facade, new SdkInitManager$5$1(this));
         EventRecorder recorder = new EventRecorder();
