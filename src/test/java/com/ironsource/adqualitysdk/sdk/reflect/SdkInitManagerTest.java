@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +85,9 @@ public class SdkInitManagerTest {
     }
 
     @Test
-    public void overlayOnANewActivitySeesItsTouches() {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity activity = controller.get();
-        new SdkInitManager.OverlayHook().onActivityCreated(activity, null);
-        controller.start().resume().visible();
+    public void initLaysTheTouchOverlayOverEachNewActivity() {
+        SdkInitManager.getInstance().initialize(context, "key", listener);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getWindow().getDecorView().dispatchTouchEvent(
                 MotionEvent.obtain(500L, 520L, MotionEvent.ACTION_DOWN, 12f, 34f, 0));
         DeviceInfo touch = SdkHolder.getInstance().getDeviceInfo();
