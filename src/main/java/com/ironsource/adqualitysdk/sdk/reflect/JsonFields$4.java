@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import org.json.JSONObject;
 
-final class JsonFields$4 implements JsonParser.ObjectValueReader {
+final class JsonFields$4 implements JsonUtils.ObjectValueReader {
 
     @Override
     public Object read(JSONObject json, String name) {

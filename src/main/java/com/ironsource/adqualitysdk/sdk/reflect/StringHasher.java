@@ -10,6 +10,8 @@ import java.io.UnsupportedEncodingException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Hex;
+
 public final class StringHasher {
 
     public static String computeHmac(String input) {
@@ -27,7 +29,7 @@ public final class StringHasher {
                     .replaceAll(decodeString(null, null,
                             127 - (android.os.Process.myTid() >> 22), "").intern(), "")
                     .getBytes(decodeString(null, null, 127 - Color.green(0), "").intern()));
-            return HexEncoder.encode(data);
+            return Hex.encodeHexString(data);
         } catch (Exception e) {
             long uptimeMillis = SystemClock.uptimeMillis();
             Logger2.log(decodeString(null, null,
