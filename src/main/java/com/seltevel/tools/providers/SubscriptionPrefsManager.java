@@ -2,11 +2,9 @@ package com.seltevel.tools.providers;
 
 import android.content.Context;
 
-import com.seltevel.tools.utils.Data;
 import com.seltevel.tools.utils.DataStructures.tracking.Referrer;
 import com.seltevel.tools.utils.Logger;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,18 +23,13 @@ public class SubscriptionPrefsManager {
      * recorded for to.
      */
     public static void setAdClick(Context context, String from, String to) {
-        String key = CLICKS_KEY_PREFIX + to;
-        JSONArray clicks = getClicks(context, key);
         try {
             JSONObject click = new JSONObject();
             click.put("referrer", from);
-            click.put("timestamp", System.currentTimeMillis() / 1000);
-            clicks.put(click);
+            TutoAdsPrefsManager.addClick(context, CLICKS_KEY_PREFIX + to, click);
         } catch (JSONException e) {
             Logger.d("SubscriptionPrefsManager::setAdClick: " + e.getMessage());
-            return;
         }
-        SharedPrefsManager.setValue(context, key, clicks.toString());
     }
 
     /**
@@ -44,23 +37,6 @@ public class SubscriptionPrefsManager {
      * recorded.
      */
     public static ArrayList<Referrer> getReferrers(Context context) {
-        ArrayList<Referrer> referrers = new ArrayList<>();
-        JSONArray clicks = getClicks(context, CLICKS_KEY_PREFIX + Data.getBundleID(context));
-        for (int i = 0; i < clicks.length(); i++) {
-            JSONObject click = clicks.optJSONObject(i);
-            if (click != null) {
-                referrers.add(new Referrer(click.optString("referrer", null), click.optLong("timestamp")));
-            }
-        }
-        return referrers;
-    }
-
-    private static JSONArray getClicks(Context context, String key) {
-        try {
-            return new JSONArray(SharedPrefsManager.getValue(context, key, "[]"));
-        } catch (JSONException e) {
-            Logger.d("SubscriptionPrefsManager::getClicks: " + e.getMessage());
-            return new JSONArray();
-        }
+        return TutoAdsPrefsManager.getReferrers(context, CLICKS_KEY_PREFIX);
     }
 }

@@ -25,27 +25,40 @@ public class TutoAdsPrefsManager {
      * the time in seconds, to the clicks already recorded for bundleId.
      */
     public static void setAdClick(Context context, String bundleId, String referrer, int productionAppId) {
-        String key = CLICKS_KEY_PREFIX + bundleId;
-        JSONArray clicks = getClicks(context, key);
         try {
             JSONObject click = new JSONObject();
             click.put("referrer", referrer);
             click.put("production_app_id", productionAppId);
-            click.put("timestamp", System.currentTimeMillis() / 1000);
-            clicks.put(click);
+            addClick(context, CLICKS_KEY_PREFIX + bundleId, click);
         } catch (JSONException e) {
             Logger.d("TutoAdsPrefsManager::setAdClick: " + e.getMessage());
-            return;
         }
-        SharedPrefsManager.setValue(context, key, clicks.toString());
     }
 
     /**
      * The referrers of the clicks recorded for this app, in the order recorded.
      */
     public static ArrayList<Referrer> getReferrers(Context context) {
+        return getReferrers(context, CLICKS_KEY_PREFIX);
+    }
+
+    /**
+     * Adds the click, stamped with the time in seconds, to the clicks already recorded under key.
+     */
+    static void addClick(Context context, String key, JSONObject click) throws JSONException {
+        JSONArray clicks = getClicks(context, key);
+        click.put("timestamp", System.currentTimeMillis() / 1000);
+        clicks.put(click);
+        SharedPrefsManager.setValue(context, key, clicks.toString());
+    }
+
+    /**
+     * The referrers of the clicks recorded under keyPrefix + this app's bundle id, in the order
+     * recorded.
+     */
+    static ArrayList<Referrer> getReferrers(Context context, String keyPrefix) {
         ArrayList<Referrer> referrers = new ArrayList<>();
-        JSONArray clicks = getClicks(context, CLICKS_KEY_PREFIX + Data.getBundleID(context));
+        JSONArray clicks = getClicks(context, keyPrefix + Data.getBundleID(context));
         for (int i = 0; i < clicks.length(); i++) {
             JSONObject click = clicks.optJSONObject(i);
             if (click != null) {
