@@ -90,6 +90,7 @@ public class AdLoader {
         loader.execute(new Runnable() {
             @Override
             public void run() {
+                dropIdleAds(ad_type);
                 if (cachedCount(ad_type) >= getCacheLimit(ad_type)) {
                     Logger.d("TutoAds", "AdLoader: cache full for type " + ad_type);
                     post(ad_type, null, true);
@@ -313,7 +314,7 @@ public class AdLoader {
             ArrayList<CachedAd> list = cacheList(ad_type);
             while (!list.isEmpty()) {
                 CachedAd cached = list.remove(0);
-                if (cache_idle_timeout > 0 && System.currentTimeMillis() - cached.cached_at > cache_idle_timeout * 1000L) {
+                if (isIdle(cached)) {
                     Logger.d("TutoAds", "AdLoader: dropped idle ad of type " + ad_type);
                     deleteFiles(cached.model);
                     continue;
@@ -321,6 +322,23 @@ public class AdLoader {
                 return cached.model;
             }
             return null;
+        }
+    }
+
+    private static boolean isIdle(CachedAd cached) {
+        return cache_idle_timeout > 0 && System.currentTimeMillis() - cached.cached_at > cache_idle_timeout * 1000L;
+    }
+
+    /** Drops the type's cached ads that are past the idle timeout, with their files. */
+    private static void dropIdleAds(int ad_type) {
+        synchronized (cache) {
+            ArrayList<CachedAd> list = cacheList(ad_type);
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (isIdle(list.get(i))) {
+                    Logger.d("TutoAds", "AdLoader: dropped idle ad of type " + ad_type);
+                    deleteFiles(list.remove(i).model);
+                }
+            }
         }
     }
 

@@ -103,6 +103,24 @@ public class AdLoaderTest {
     }
 
     @Test
+    public void aLoadAfterTheIdleTimeoutDropsTheIdleAdAndRequestsAgain() throws Exception {
+        server.serveAds(1);
+        UnityBridge.setCacheIdleTimeout(1);
+        try {
+            UnityBridge.loadInterstitial(activity);
+            awaitUnity("StaticLoaded");
+            Thread.sleep(1500);
+            unity.reset();
+            UnityBridge.loadInterstitial(activity);
+            awaitUnity("StaticLoaded");
+            assertEquals(server.hits().toString(), 2, server.hits().stream().filter(h -> h.startsWith("GET /vast")).count());
+            assertNotNull(AdLoader.getAdModel(1));
+        } finally {
+            UnityBridge.setCacheIdleTimeout(0);
+        }
+    }
+
+    @Test
     public void aTypeTheServerHasNothingForReportsNoFill() throws Exception {
         server.serveAds(1);
         UnityBridge.loadRewardedVideo(activity);

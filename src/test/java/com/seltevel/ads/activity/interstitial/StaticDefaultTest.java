@@ -1,12 +1,13 @@
 package com.seltevel.ads.activity.interstitial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.seltevel.R;
@@ -31,6 +32,7 @@ public class StaticDefaultTest extends ShowTestBase {
     public void setUp() {
         UnityBridge.setStaticEvents("R", "StaticLoaded", "StaticOpened", "StaticClicked", "StaticClosed", "StaticNoFill", "StaticError");
         UnityBridge.setAutoCacheStaticState(false);
+        UnityBridge.setSpeedTestPacketUrl("");
         while (AdLoader.getAdModel(1) != null) { }
     }
 
@@ -49,7 +51,10 @@ public class StaticDefaultTest extends ShowTestBase {
         StaticDefault ad = show().get();
 
         assertEquals(1, count("StaticOpened"));
-        assertNotNull(((ImageView) ad.findViewById(R.id.interstitial_default_ad_image)).getDrawable());
+        // the cached image is decoded: with no speed-test packet the stand-in served its 64 x 36 small image
+        Bitmap image = ((BitmapDrawable) ((ImageView) ad.findViewById(R.id.interstitial_default_ad_image)).getDrawable()).getBitmap();
+        assertEquals(64, image.getWidth());
+        assertEquals(36, image.getHeight());
         awaitHit("GET /track/1/impression");
         awaitHit("GET /track/1/open");
     }

@@ -34,21 +34,29 @@ public class PanelTest extends ShowTestBase {
         controller.set(null, null);
     }
 
+    /** Lets the main looper's clock go on 2 s a frame at a time, so the slide steps as on a device. */
+    private static void slideFor2s() {
+        for (int frame = 0; frame < 125; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private View loadAndShow() throws Exception {
         UnityBridge.loadPanel(activity, activity);
         awaitUnity("UnitySendMessage(R, PanelLoaded, )");
         UnityBridge.showPanel(activity, activity, true);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        slideFor2s();
         return activity.findViewById(R.id.panel_click_area);
     }
 
     @Test
     public void showAddsTheVisiblePanelAndSendsShowOnce() throws Exception {
-        View panel = loadAndShow();
+        loadAndShow();
         UnityBridge.showPanel(activity, activity, true);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        slideFor2s();
 
-        assertTrue(panel.isShown());
+        // the slide in has ended with the panel at its place
+        assertEquals(0f, ((View) activity.findViewById(R.id.panel_background).getParent()).getTranslationY(), 0f);
         assertEquals(1, count("UnitySendMessage(R, PanelShow, )"));
         awaitHit("GET /track/4/impression");
     }
@@ -57,7 +65,10 @@ public class PanelTest extends ShowTestBase {
     public void aHiddenPanelShowsAgain() throws Exception {
         loadAndShow();
         UnityBridge.hidePanel(activity, activity, true);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        slideFor2s();
+        // slid out 220 dp below its place
+        assertEquals(PanelDefault.convertDpToPx(220, activity),
+                ((View) activity.findViewById(R.id.panel_background).getParent()).getTranslationY(), 0f);
         UnityBridge.showPanel(activity, activity, true);
 
         assertEquals(2, count("UnitySendMessage(R, PanelShow, )"));
