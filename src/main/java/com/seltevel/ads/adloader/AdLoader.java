@@ -83,8 +83,8 @@ public class AdLoader {
 
     /**
      * Starts a load of the type off the caller's thread; the result reaches Unity as a loaded, no
-     * fill or error event. A load for a type whose cache is full does not request and reports
-     * loaded.
+     * fill or error event. A load first drops the type's idle ads; with the cache still full it
+     * does not request and reports loaded.
      */
     public static void loadAd(final Context context, final int ad_type) {
         loader.execute(new Runnable() {
@@ -311,30 +311,18 @@ public class AdLoader {
      */
     public static AdModel getAdModel(int ad_type) {
         synchronized (cache) {
+            dropIdleAds(ad_type);
             ArrayList<CachedAd> list = cacheList(ad_type);
-            while (!list.isEmpty()) {
-                CachedAd cached = list.remove(0);
-                if (isIdle(cached)) {
-                    Logger.d("TutoAds", "AdLoader: dropped idle ad of type " + ad_type);
-                    deleteFiles(cached.model);
-                    continue;
-                }
-                return cached.model;
-            }
-            return null;
+            return list.isEmpty() ? null : list.remove(0).model;
         }
     }
 
-    private static boolean isIdle(CachedAd cached) {
-        return cache_idle_timeout > 0 && System.currentTimeMillis() - cached.cached_at > cache_idle_timeout * 1000L;
-    }
-
-    /** Drops the type's cached ads that are past the idle timeout, with their files. */
+    /** Drops the type's cached ads that are past the idle timeout (when above 0), with their files. */
     private static void dropIdleAds(int ad_type) {
         synchronized (cache) {
             ArrayList<CachedAd> list = cacheList(ad_type);
             for (int i = list.size() - 1; i >= 0; i--) {
-                if (isIdle(list.get(i))) {
+                if (cache_idle_timeout > 0 && System.currentTimeMillis() - list.get(i).cached_at > cache_idle_timeout * 1000L) {
                     Logger.d("TutoAds", "AdLoader: dropped idle ad of type " + ad_type);
                     deleteFiles(list.remove(i).model);
                 }
