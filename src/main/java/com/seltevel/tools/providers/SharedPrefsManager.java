@@ -25,6 +25,8 @@ public class SharedPrefsManager {
         List<AppData> selteVelApps = InstalledAppsUtils.getAppList(context);
 
         for (AppData appData : selteVelApps) {
+            ContentProviderClient client = null;
+            Cursor cursor = null;
             try {
 
                 // Each app exposes its own provider, with an authority built from its bundle ID.
@@ -32,14 +34,13 @@ public class SharedPrefsManager {
                        "content://" + appData.getBundleID()  + ".SelteVelProvider"
                                                              + "/" + "sharedPrefs");
                 ContentResolver resolver = context.getContentResolver();
-                ContentProviderClient client =
-                        resolver.acquireContentProviderClient(sharedPrefs);
+                client = resolver.acquireContentProviderClient(sharedPrefs);
                 String columns [] = new String[] {
                         "pref_value"
                 };
                 String where = "pref_key" + "=?";
                 String whereArgs [] = new String[]{key};
-                Cursor cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
+                cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
                 // A null cursor means this provider gave no result; skip it rather than fail the
                 // whole lookup.
                 if (cursor == null) {
@@ -59,6 +60,13 @@ public class SharedPrefsManager {
                 }
             } catch (Exception e) {
                 Logger.d("TutoTools", "Exception: SharedPrefsManager::getPrefValue: at bundle ID: " + appData.getBundleID() + " with error: " +  e.getMessage());
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (client != null) {
+                    client.close();
+                }
             }
         }
 
@@ -75,19 +83,20 @@ public class SharedPrefsManager {
         List<AppData> selteVelApps = InstalledAppsUtils.getAppList(context);
 
         for (AppData appData : selteVelApps) {
+            ContentProviderClient client = null;
+            Cursor cursor = null;
             try {
                 Uri sharedPrefs = Uri.parse(
                         "content://" + appData.getBundleID()  + ".SelteVelProvider"
                                 + "/" + "sharedPrefs");
                 ContentResolver querytResolver = context.getContentResolver();
-                ContentProviderClient client =
-                        querytResolver.acquireContentProviderClient(sharedPrefs);
+                client = querytResolver.acquireContentProviderClient(sharedPrefs);
                 String columns [] = new String[] {
                         "pref_value"
                 };
                 String where = "pref_key" + "=?";
                 String whereArgs [] = new String[]{key};
-                Cursor cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
+                cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
                 if (cursor == null) {
                     Logger.d("TutoTools", "Error: SharedPrefsManager::removeValue: Query Failed at bundle ID: " + appData.getBundleID());
                     continue;
@@ -98,6 +107,13 @@ public class SharedPrefsManager {
                 }
             } catch (Exception e) {
                 Logger.d("TutoTools", "Exception: SharedPrefsManager::removeValue: at bundle ID: " + appData.getBundleID() + " with error: " +  e.getMessage());
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (client != null) {
+                    client.close();
+                }
             }
         }
     }
@@ -120,19 +136,20 @@ public class SharedPrefsManager {
         List<AppData> selteVelApps = InstalledAppsUtils.getAppList(context);
 
         for (AppData appData : selteVelApps) {
+            ContentProviderClient client = null;
+            Cursor cursor = null;
             try {
                 Uri sharedPrefs = Uri.parse(
                         "content://" + appData.getBundleID()  + ".SelteVelProvider"
                                 + "/" + "sharedPrefs");
                 ContentResolver querytResolver = context.getContentResolver();
-                ContentProviderClient client =
-                        querytResolver.acquireContentProviderClient(sharedPrefs);
+                client = querytResolver.acquireContentProviderClient(sharedPrefs);
                 String columns [] = new String[] {
                         "pref_value"
                 };
                 String where = "pref_key" + "=?";
                 String whereArgs [] = new String[]{key};
-                Cursor cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
+                cursor = client.query(sharedPrefs, columns, where, whereArgs, null);
                 if (cursor == null) {
                     Logger.d("TutoTools", "Error: SharedPrefsManager::setPrefValue: Query Failed at bundle ID: " + appData.getBundleID());
                     continue;
@@ -147,6 +164,13 @@ public class SharedPrefsManager {
                 }
             } catch (Exception e) {
                 Logger.d("TutoTools", "Exception: SharedPrefsManager::setPrefValue: at bundle ID: " + appData.getBundleID() + " with error: " +  e.getMessage());
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (client != null) {
+                    client.close();
+                }
             }
         }
     }

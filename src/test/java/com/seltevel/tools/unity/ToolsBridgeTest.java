@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -76,6 +77,19 @@ public class ToolsBridgeTest {
         assertEquals("300", UnityBridge.getValue("coins", "def"));
         UnityBridge.removeValue("coins");
         assertEquals("def", UnityBridge.getValue("coins", "def"));
+    }
+
+    @Test
+    public void sharedValueCallsCloseTheirCursorsAndProviderClients() {
+        ShadowCloseGuard.reset();
+        UnityBridge.setValue("coins", "250");
+        UnityBridge.setValue("coins", "300");
+        assertEquals("300", UnityBridge.getValue("coins", "def"));
+        UnityBridge.removeValue("coins");
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            String message = String.valueOf(open.getMessage());
+            assertFalse(message, message.contains("ContentProviderClient.close") || message.contains("Cursor.close"));
+        }
     }
 
     @Test
