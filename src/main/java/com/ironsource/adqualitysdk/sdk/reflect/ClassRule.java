@@ -188,8 +188,8 @@ public class ClassRule extends ScriptObject {
         if ((i % 2 != 0 ? 0 : 1) != 1) {
             super.reset();
             this.targetClass = null;
-            this.level = 1;
-            this.enabled = false;
+            this.level = 0;
+            this.enabled = true;
         } else {
             super.reset();
             this.targetClass = null;
@@ -430,10 +430,10 @@ public class ClassRule extends ScriptObject {
             int mode;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
                 base = this.rule;
-                mode = base.position | 8;
+                mode = base.position | value;
             } else {
                 base = this.rule;
-                mode = base.position & 0x5e;
+                mode = base.position | value;
             }
             base.position = mode;
             int i2 = stateLow + 17;
@@ -456,10 +456,10 @@ public class ClassRule extends ScriptObject {
             int flags;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
                 base = this.rule;
-                flags = base.limit | 0x4c;
+                flags = base.limit | value;
             } else {
                 base = this.rule;
-                flags = base.limit | 0x10;
+                flags = base.limit | value;
             }
             base.limit = flags;
             int i2 = stateLow + 63;

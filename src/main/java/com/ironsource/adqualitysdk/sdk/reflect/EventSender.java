@@ -142,7 +142,7 @@ public final class EventSender extends DeviceInfoCollector {
             updated = value + 1;
         } else {
             value = sender.position;
-            updated = value << 0;
+            updated = value + 1;
         }
         sender.position = updated;
         return value;

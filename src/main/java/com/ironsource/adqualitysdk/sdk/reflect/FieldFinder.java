@@ -163,7 +163,7 @@ public final class FieldFinder {
                 return f.getType().getName().toLowerCase().startsWith(prefix.toLowerCase());
             }
         };
-        synchronized (this) {
+        synchronized (UrlUtils.class) {
             if (this.found == null) {
                 this.found = new ArrayList();
             }

@@ -100,7 +100,7 @@ public class RequestFactory {
                     if (tag.equals(decodeName("", 21142 - TextUtils.indexOf("", '0')).intern())) {
                         int opcode = index + 103;
                         stateCounter = opcode % 128;
-                        selector = (opcode % 2 == 0) ? 10 : 1;
+                        selector = 10;
                     }
                     break;
                 case -213689933:
@@ -114,7 +114,7 @@ public class RequestFactory {
                     if (tag.equals(decodeName("", TextUtils.indexOf("", "", 0) + 46171).intern())) {
                         int opcode = stateCounter + 79;
                         index = opcode % 128;
-                        selector = (opcode % 2 == 0) ? 99 : 15;
+                        selector = 15;
                     }
                     break;
                 case 841006591:
@@ -129,7 +129,7 @@ public class RequestFactory {
                     if (tag.equals(decodeName("", (Process.myTid() >> 22) + 37951).intern())) {
                         int opcode = index + 65;
                         stateCounter = opcode % 128;
-                        selector = (opcode % 2 != 0) ? 38 : 13;
+                        selector = 13;
                     }
                     break;
                 case 923334616:

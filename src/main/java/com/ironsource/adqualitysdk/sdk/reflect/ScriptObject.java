@@ -85,7 +85,7 @@ public abstract class ScriptObject extends BaseFunctions implements CommandHandl
                     step = stateB + 67;
                     stateA = step % 128;
                     if (step % 2 != 0) {
-                        index = 1;
+                        index = 0;
                         break;
                     }
                     index = 0;

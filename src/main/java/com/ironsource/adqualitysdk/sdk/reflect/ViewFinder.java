@@ -94,7 +94,7 @@ public final class ViewFinder {
 
             collectMatchingViews(rootView, clazz, classNamePrefix, first, searchInMatchingElements, ids, rv);
 
-            if ((rv.size() > 0) && (first)) {
+            if (rv.size() > 0) {
                 return;
             }
         }

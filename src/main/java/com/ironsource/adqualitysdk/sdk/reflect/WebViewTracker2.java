@@ -126,8 +126,9 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
 
             @Override
             public void onBridgeMessage(WebView webView, String method, String data) {
-                String path = data.substring(0, data.indexOf('?'));
-                String message = data.substring(data.indexOf('?') + 1);
+                int query = data.indexOf('?');
+                String path = query < 0 ? data : data.substring(0, query);
+                String message = query < 0 ? "" : data.substring(query + 1);
                 if (path.equals(decodeText("", Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 6).intern())) {
                     owner.reportView(webView);
                 } else if (path.equals(decodeText("", Float.compare(PointF.length(0.0F, 0.0F), 0.0F) + 6).intern())) {
@@ -195,8 +196,8 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
             for (WebViewEventListener listener : listeners) {
                 holder.removeListener(listener);
             }
-            listeners.clear();
         }
+        listeners.clear();
         webViewHolder = null;
         holders.clear();
     }

@@ -70,6 +70,14 @@ public class ReflectionSearchTest {
     }
 
     @Test
+    public void builtRulesAddTheGivenRequiredAndExcludedModifiers() {
+        ClassRule required = new ClassRule.Builder().setClass(StringBuilder.class).setMode(Modifier.PRIVATE).build();
+        assertEquals("builder", first(required).getName());
+        ClassRule excluded = new ClassRule.Builder().setClass(String.class).setFlags(Modifier.PRIVATE).build();
+        assertNull(first(excluded));
+    }
+
+    @Test
     public void methodsAreFoundByRuleAndIgnoredReturnTypes() {
         ClassRule2 rule = new ClassRule2();
         rule.getClasses().add(String.class);

@@ -42,6 +42,11 @@ public class ViewHooksTest {
         List<TextView> byId = new ArrayList<>();
         ViewFinder.collectViewsFromActivity(activity, TextView.class, -1, null, true, false, Collections.singletonList(7), byId);
         assertEquals(List.of(deep), byId);
+        // Under a parent, each view is collected once.
+        inner.setId(8);
+        List<TextView> underParent = new ArrayList<>();
+        ViewFinder.collectViewsFromActivity(activity, TextView.class, 8, null, false, false, null, underParent);
+        assertEquals(List.of(deep), underParent);
         assertSame(activity, ViewFinder.findActivity(deep));
     }
 
