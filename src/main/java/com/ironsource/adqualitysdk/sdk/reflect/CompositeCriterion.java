@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class CompositeCriterion extends Step {
@@ -90,7 +91,7 @@ public final class CompositeCriterion extends Step {
             if (stepArr != null) {
                 int i = sIndexB + 119;
                 sIndexA = i % 128;
-                boolean equals = stepArr.equals(compositeCriterion.criteria);
+                boolean equals = Arrays.equals(stepArr, compositeCriterion.criteria);
                 int i2 = sIndexB + 9;
                 sIndexA = i2 % 128;
                 return equals;
@@ -119,7 +120,7 @@ public final class CompositeCriterion extends Step {
         }
         i2 += 9;
         sIndexA = i2 % 128;
-        return stepArr.hashCode();
+        return Arrays.hashCode(stepArr);
     }
 
     @Override

@@ -30,6 +30,8 @@ final class FrameDispatcher$2 extends Task {
                         outer.frameCallback = new FrameDispatcher$2$5(this);
                     }
 
+                    // One pending callback at most, so a restarted chain does not tick twice a frame.
+                    Choreographer.getInstance().removeFrameCallback(outer.frameCallback);
                     Choreographer.getInstance().postFrameCallback(outer.frameCallback);
                 } else {
                     outer.handler.postDelayed(this, 50L);

@@ -188,7 +188,7 @@ public final class ObjectInspector {
                 final int state = flowState + 61;
                 flowCounter = state % 128;
                 try {
-                    return state % 2 != 0 ? walkFields(path, fieldLevelStack, n << 1) : walkFields(path, fieldLevelStack, n + 1);
+                    return state % 2 != 0 ? walkFields(path, fieldLevelStack, n + 1) : walkFields(path, fieldLevelStack, n + 1);
                 } catch (Exception ex) {
                     // try the next child
                 }
