@@ -39,6 +39,7 @@ public class TutoAds  extends Activity {
 	public static boolean singular_enabled = false;
 
 	private static Panel panel_controller;
+	private static Activity panel_activity;
 	
 	public static void init(Context context) {
 
@@ -204,8 +205,12 @@ public class TutoAds  extends Activity {
 
 		if (!initialized) { return;}
 		
-		// The panel controller is built once from the first loaded panel model and reused on every
-		// later show. Later panel loads do not replace it.
+		// The panel controller is built from the first loaded panel model and reused on every later
+		// show on the same activity; a show on another activity drops it and takes a loaded model.
+		if (panel_activity != activity) {
+			panel_controller = null;
+			panel_activity = activity;
+		}
 		if (panel_controller == null) {
 			AdModel model = AdLoader.getAdModel(4);
 

@@ -58,6 +58,7 @@ public class TutoAdsInstallTracker
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();
 				con.setRequestMethod("GET");
 				con.getResponseCode();
+				con.disconnect();
 			}
 			catch(MalformedURLException mue)
 			{
@@ -151,6 +152,7 @@ public class TutoAdsInstallTracker
 								Logger.d("TutoAdsInstallTracker::startTracker: Error Connection couldn't be established.");
 								break;
 						}
+						_referrer_client.endConnection();
 					}
 
 					@Override
@@ -162,7 +164,7 @@ public class TutoAdsInstallTracker
 		}
 		catch(Exception e)
 		{
-
+			Logger.d("TutoAdsInstallTracker::trackAndroid: Error " + Log.getStackTraceString(e));
 		}
 	}
 

@@ -134,9 +134,11 @@ public class AdActivityBase extends Activity{
 	    		
 	        	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	        	
+        		// The click is sent once the activity has started, so a store link with no
+        		// handler is counted once, by the web fallback.
+        		startActivity(intent);
         		EventDispatcher.sendAdClickEvent(ad_type);
         		trackEvent(CONST_EVENT_CLICK, ad_type);
-        		startActivity(intent);
     		}
 
 		} catch (ActivityNotFoundException e1) {

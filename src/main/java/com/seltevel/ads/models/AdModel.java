@@ -130,7 +130,7 @@ public class AdModel implements Serializable{
      * Downloads the media file and writes it into the external cache under TutoAds/<folder_name>.
      * It returns the absolute path of the written file. It returns null for null media, an empty
      * or null link, a folder that cannot be created, an unhandled media kind, or any error during
-     * download or write. Errors are caught here and never reach the caller.
+     * download or write. Errors are caught and logged here and never reach the caller.
      */
     public String cacheFile(Context _context, MediaFile _media_file, String folder_name) {
 
@@ -148,10 +148,8 @@ public class AdModel implements Serializable{
                         URL url = new URL(_media_file.getLinkToFile());
                         Logger.d("TutoAds",_media_file.getLinkToFile());
 
-                        // Getting data
-                        InputStream input = url.openConnection().getInputStream();
-                        byte[] buffer = IOUtils.toByteArray(input);
-                        input.close();
+                        // Getting data; the stream is closed even when reading fails
+                        byte[] buffer = IOUtils.toByteArray(url);
 
 
                         // If is an image
@@ -196,13 +194,13 @@ public class AdModel implements Serializable{
                         }
 
                     } catch (OutOfMemoryError e) {
-                        Log.getStackTraceString(e);
+                        Logger.d("TutoAds", Log.getStackTraceString(e));
                     } catch (NumberFormatException e) {
-                        Log.getStackTraceString(e);
+                        Logger.d("TutoAds", Log.getStackTraceString(e));
                     } catch (IOException e) {
-                        Log.getStackTraceString(e);
+                        Logger.d("TutoAds", Log.getStackTraceString(e));
                     } catch (Exception e) {
-                        Log.getStackTraceString(e);
+                        Logger.d("TutoAds", Log.getStackTraceString(e));
                     }
                 }
             }

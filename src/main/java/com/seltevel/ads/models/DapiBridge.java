@@ -26,8 +26,7 @@ public class DapiBridge {
     }
 
     /**
-     * After this, sendEvent does nothing. The JavaScript callbacks that use playable still go
-     * through this.playable.
+     * After this, sendEvent and the JavaScript callbacks that use playable do nothing.
      */
     public void destroy(){
         this.playable = null;
@@ -72,12 +71,16 @@ public class DapiBridge {
 
     @JavascriptInterface
     public void openStoreUrl() {
-        this.playable.openStoreLinkFromJavascript();
+        if(this.playable != null){
+            this.playable.openStoreLinkFromJavascript();
+        }
     }
 
     @JavascriptInterface
     public void adIsReady() {
-        this.playable.startTimer();
+        if(this.playable != null){
+            this.playable.startTimer();
+        }
     }
 
     /**

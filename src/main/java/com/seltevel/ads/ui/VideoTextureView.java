@@ -20,6 +20,8 @@ public class VideoTextureView  implements TextureView.SurfaceTextureListener
     private final Activity activity;
     private final Uri video_link;
     private final MediaPlayer media_player;
+    private Surface video_surface;
+    private boolean source_set = false;
 
     public VideoTextureView(Activity _activity, String _url, TextureView _texture_view)
     {
@@ -33,13 +35,19 @@ public class VideoTextureView  implements TextureView.SurfaceTextureListener
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height)
     {
-        Surface _surface = new Surface(surface);
+        video_surface = new Surface(surface);
         try
         {
-            // The data source is set each time a surface becomes available; a second call on the
-            // same player throws IllegalStateException, which is caught and logged.
+            // The data source is set once, for the first surface; a surface that becomes available
+            // again, e.g. on a return to the activity, is only attached to the player.
+            if (source_set)
+            {
+                media_player.setSurface(video_surface);
+                return;
+            }
             media_player.setDataSource(activity.getApplicationContext(), video_link);
-            media_player.setSurface(_surface);
+            source_set = true;
+            media_player.setSurface(video_surface);
             // Preparation runs asynchronously, so playback starts from the prepared listener
             // rather than here.
             media_player.prepareAsync();
@@ -61,9 +69,18 @@ public class VideoTextureView  implements TextureView.SurfaceTextureListener
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface)
     {
-        // Returning false leaves releasing the SurfaceTexture to this listener rather than the
-        // view.
-        return false;
+        // Returning true lets the view release the SurfaceTexture; the Surface wrapper is released
+        // here, and the player too once the activity is finishing or destroyed.
+        if (activity.isFinishing() || activity.isDestroyed())
+        {
+            media_player.release();
+        }
+        else
+        {
+            media_player.setSurface(null);
+        }
+        video_surface.release();
+        return true;
     }
 
     @Override
@@ -77,8 +94,11 @@ public class VideoTextureView  implements TextureView.SurfaceTextureListener
         media_player.start();
     }
 
+    /**
+     * Pauses, so that start resumes playback; a stopped player would need preparing again.
+     */
     public void stop()
     {
-        media_player.stop();
+        media_player.pause();
     }
 }

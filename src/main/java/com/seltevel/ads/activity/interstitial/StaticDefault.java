@@ -94,21 +94,29 @@ public class StaticDefault extends Static {
 
         pulsateAnimation((ImageView) findViewById(R.id.interstitial_default_btn_install), 0.05f, 500);
 
-        // Fires the two tracking events once per onCreate, after the layout and image are set.
-        trackEvent(1, 1);
-        trackEvent(2, 1);
+        // Fires the two tracking events once per shown ad, after the layout and image are set; an
+        // instance recreated from its saved state was already counted.
+        if (savedInstanceState == null) {
+            trackEvent(1, 1);
+            trackEvent(2, 1);
+        }
     }
 
     @Override
     protected void onDestroy() {
+        // A recreation for a configuration change, such as a rotation, closes nothing: the new
+        // instance shows the same ad from the same image file.
+        if (isChangingConfigurations()) {
+            super.onDestroy();
+            return;
+        }
         sendCloseEvent();
         // File deletion runs off the main thread at minimum priority so teardown is not blocked by
         // disk work.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Deletes the image file decoded in onCreate, so a recreated instance cannot rely
-                // on that file still existing.
+                // Deletes the image file decoded in onCreate once the ad is closed.
                 FileUtils.delete(link_to_image, "Static:onDestroy", "TutoAds");
             }
         });

@@ -331,14 +331,14 @@ public class PanelDefault extends Panel {
         if (url_store == null) {
             return;
         }
-        // If no app handles the store link, the web link is tried; the click tracker fires only
-        // just before an activity is started.
+        // If no app handles the store link, the web link is tried; the click tracker fires once,
+        // for the activity that is started.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_store));
             // NEW_TASK is needed because startActivity is called on the application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            TrackEvent.dispatchEvent(event_click);
             context.startActivity(intent);
+            TrackEvent.dispatchEvent(event_click);
         } catch (ActivityNotFoundException ex) {
             if (url_web != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_web));
@@ -351,9 +351,9 @@ public class PanelDefault extends Panel {
 
     @Override
     public void showAd(boolean animated) {
-        // Impression events fire only on a hidden-to-shown change, so repeated showAd calls on a
-        // visible panel do not count again.
-        if (is_hidden) {
+        // Impression events fire only on a hidden-to-shown change that animatePanelIn carries out,
+        // so repeated showAd calls on a visible or still hiding panel do not count.
+        if (is_hidden && !is_animating) {
             EventDispatcher.panelShow();
             TrackEvent.dispatchEvent(ad_model.getTracker().getEventLink("base_ad_impression"));
             trackImpressionEventsToThirdParties();

@@ -193,6 +193,7 @@ private void sendCloseEvent ()
 {
 if (closed == false) {
 closed = true;
+handler.removeCallbacks (update_playable_timer);
 if (dapi_bridge != null) {
 dapi_bridge.destroy ();
 }

@@ -209,17 +209,27 @@ public class VideoDefault extends AdActivityBase {
         ad_last_update_timestamp = SystemClock.uptimeMillis();
         handler.post(update_video_timer);
 
-        trackEvent(CONST_EVENT_IMPRESSION, ad_type);
-        trackEvent(CONST_EVENT_OPEN, ad_type);
+        // An instance recreated from its saved state was already counted.
+        if (savedInstanceState == null) {
+            trackEvent(CONST_EVENT_IMPRESSION, ad_type);
+            trackEvent(CONST_EVENT_OPEN, ad_type);
+        }
     }
 
     @Override
     protected void onDestroy() {
+        // A recreation for a configuration change, such as a rotation, closes nothing: only the
+        // timer stops, and the new instance plays the same file.
+        if (isChangingConfigurations()) {
+            handler.removeCallbacks(update_video_timer);
+            super.onDestroy();
+            return;
+        }
         sendCloseEvent();
         try {
             video_view.stop();
         } catch (IllegalStateException e) {
-            // Not started yet: the surface never became available.
+            // Not started yet (the surface never became available), or released with its surface.
             Logger.d("TutoAds", "Video:onDestroy " + e.getMessage());
         }
         final String video_path = link_to_video;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaticDefaultTest extends ShowTestBase {
@@ -96,5 +98,20 @@ public class StaticDefaultTest extends ShowTestBase {
             Thread.sleep(20);
         }
         assertTrue(!new File(image).exists());
+    }
+
+    @Test
+    public void aRotationNeitherClosesTheAdNorDeletesItsImageNorCountsItAgain() throws Exception {
+        ActivityController<StaticDefault> controller = show();
+        String image = ((AdModel) controller.getIntent().getSerializableExtra("ad_model")).getImageLink();
+        awaitHit("GET /track/1/impression");
+
+        Configuration rotated = new Configuration(controller.get().getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
+        Thread.sleep(1000);
+        assertEquals(0, count("StaticClosed"));
+        assertTrue(new File(image).exists());
+        assertEquals(1, Collections.frequency(server.hits(), "GET /track/1/impression"));
     }
 }

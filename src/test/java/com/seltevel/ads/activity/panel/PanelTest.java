@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.seltevel.R;
@@ -13,10 +14,12 @@ import com.seltevel.ads.ShowTestBase;
 import com.seltevel.ads.TutoAds;
 import com.seltevel.tools.providers.SharedPrefsManager;
 import com.seltevel.unity.UnityBridge;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -95,5 +98,20 @@ public class PanelTest extends ShowTestBase {
         UnityBridge.showPanel(activity, activity, true);
         assertTrue(unity.toString().contains("UnitySendMessage(R, PanelError, Panel ad not loaded)"));
         assertNull(activity.findViewById(R.id.panel_click_area));
+    }
+
+    @Test
+    public void aShowOnANewActivityPutsALoadedPanelOnIt() throws Exception {
+        loadAndShow();
+        activity.finish();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = second;
+        unity.reset();
+        UnityBridge.loadPanel(second, second);
+        awaitUnity("UnitySendMessage(R, PanelLoaded, )");
+
+        UnityBridge.showPanel(second, second, true);
+        slideFor2s();
+        assertTrue(second.findViewById(R.id.panel_click_area).isShown());
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
 import com.seltevel.R;
 import com.seltevel.ads.ShowTestBase;
 import com.seltevel.ads.adloader.AdLoader;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +94,21 @@ public class PlayableTest extends ShowTestBase {
         assertEquals("market://details?id=com.seltevel.advertised",
                 shadowOf(playable.get()).getNextStartedActivity().getDataString());
         awaitHit("GET /track/5/click");
+    }
+
+    @Test
+    public void aClosedPlayableReportsNoErrorLaterWhileTheAppStaysInTheForeground() throws Exception {
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(activity.getPackageName(), 1, null);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(app));
+        loadAndShow().adIsReady();
+        playable.get().onBackPressed();
+        playable.pause().stop().destroy();
+
+        // the give-up after 150 one-second ticks paused in the foreground
+        for (int second = 0; second < 160; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertFalse(unity.toString(), unity.toString().contains("PlayableError"));
     }
 }

@@ -1,17 +1,23 @@
 package com.seltevel.ads.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.Surface;
 import android.view.TextureView;
 
 import com.seltevel.R;
 import com.seltevel.ads.ShowTestBase;
 import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.ads.models.AdModel;
+import com.seltevel.ads.ui.VideoTextureView;
 import com.seltevel.unity.UnityBridge;
 
 import org.junit.Before;
@@ -20,12 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +48,17 @@ public class VideoDefaultTest extends ShowTestBase {
     private static final String[] PREFIX = {"", "", "Video", "VideoInterstitial"};
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** Keeps the surface the player is given, which the framework keeps in native code only. */
+    @Implements(MediaPlayer.class)
+    public static class SurfaceRecordingMediaPlayer extends ShadowMediaPlayer {
+        Surface surface;
+
+        @Implementation
+        protected void _setVideoSurface(Surface surface) {
+            this.surface = surface;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -146,5 +169,70 @@ public class VideoDefaultTest extends ShowTestBase {
         clickClose(controller);
         assertEquals(1, sent("VideoInterstitialClosed"));
         assertEquals(0, sent("VideoInterstitialCompleted"));
+    }
+
+    @Test
+    public void aRotationNeitherClosesTheVideoNorDeletesItsFile() throws Exception {
+        ActivityController<VideoDefault> controller = show(2);
+        String video = ((AdModel) controller.getIntent().getSerializableExtra("ad_model")).getVideoLink();
+        awaitHit("GET /track/2/impression");
+
+        Configuration rotated = new Configuration(controller.get().getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
+        Thread.sleep(1000);
+        assertEquals(0, sent("VideoClosed"));
+        assertTrue(new File(video).exists());
+        assertEquals(1, Collections.frequency(server.hits(), "GET /track/2/impression"));
+    }
+
+    /** A video view on a new texture, playing on its first surface, its player as strict as a device's. */
+    private VideoTextureView play(TextureView texture, SurfaceTexture surface) {
+        VideoTextureView video = new VideoTextureView(activity, "file:///video.mp4", texture);
+        players.get(players.size() - 1).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 64, 36);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+        return video;
+    }
+
+    @Test
+    @Config(shadows = SurfaceRecordingMediaPlayer.class)
+    public void aSurfaceThatComesBackIsAttachedToThePlayer() {
+        TextureView texture = new TextureView(activity);
+        SurfaceTexture first = new SurfaceTexture(0);
+        play(texture, first);
+        SurfaceRecordingMediaPlayer player = (SurfaceRecordingMediaPlayer) players.get(players.size() - 1);
+
+        texture.getSurfaceTextureListener().onSurfaceTextureDestroyed(first);
+        SurfaceTexture again = new SurfaceTexture(0);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(again, 64, 36);
+
+        assertSame(again, ((ShadowSurface) Shadow.extract(player.surface)).getSurfaceTexture());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+    }
+
+    @Test
+    @Config(shadows = SurfaceRecordingMediaPlayer.class)
+    public void theSurfaceOfAFinishingActivityIsReleasedWithThePlayer() {
+        TextureView texture = new TextureView(activity);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        play(texture, surface);
+        SurfaceRecordingMediaPlayer player = (SurfaceRecordingMediaPlayer) players.get(players.size() - 1);
+        Surface wrapper = player.surface;
+
+        activity.finish();
+        assertTrue(texture.getSurfaceTextureListener().onSurfaceTextureDestroyed(surface));
+        assertFalse(wrapper.isValid());
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void aStoppedVideoStartsAgain() {
+        VideoTextureView video = play(new TextureView(activity), new SurfaceTexture(0));
+
+        video.stop();
+        video.start();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
     }
 }
