@@ -149,7 +149,7 @@ public class StaticDefault extends Static {
         pulseInAnimation(view, intensity, duration);
     }
 
-    public void pulse0utAnimation(final View view, final float intensity, final int duration) {
+    public void pulseOutAnimation(final View view, final float intensity, final int duration) {
         if (view == null) {
             return;
         }
@@ -188,7 +188,7 @@ public class StaticDefault extends Static {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                pulse0utAnimation(view, intensity, duration);
+                pulseOutAnimation(view, intensity, duration);
             }
 
             @Override
