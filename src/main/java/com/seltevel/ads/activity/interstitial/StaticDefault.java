@@ -42,7 +42,7 @@ public class StaticDefault extends Static {
         if (!closed) {
             closed = true;
             EventDispatcher.staticClosed();
-            trackEvent(3, 1);
+            trackEvent(CONST_EVENT_CLOSE, 1);
         }
     }
 
@@ -97,8 +97,8 @@ public class StaticDefault extends Static {
         // Fires the two tracking events once per shown ad, after the layout and image are set; an
         // instance recreated from its saved state was already counted.
         if (savedInstanceState == null) {
-            trackEvent(1, 1);
-            trackEvent(2, 1);
+            trackEvent(CONST_EVENT_IMPRESSION, 1);
+            trackEvent(CONST_EVENT_OPEN, 1);
         }
     }
 
