@@ -201,7 +201,7 @@ if (playable_view != null) {
 playable_view.destroy ();
 }
 EventDispatcher.playableClosed ();
-trackEvent (3, 5);
+trackEvent (CONST_EVENT_CLOSE, 5);
 }
 }
 
@@ -273,7 +273,7 @@ ad_last_update_timestamp = System.currentTimeMillis ();
 // Give up if the activity stays paused while the app is in the foreground
 if (Data.inForeground(getApplicationContext())) {
 
-    if (current_kill_count >= 150) {
+    if (current_kill_count >= KILL_COUNTER) {
         EventDispatcher.playableError ("Failed to resume");
         finish();
         return;
@@ -287,13 +287,13 @@ handler.postDelayed (update_playable_timer, 1000);
 elapsed_time += (System.currentTimeMillis() - ad_last_update_timestamp);
 ad_last_update_timestamp = System.currentTimeMillis ();
 
-double v = (double) ((double) elapsed_time / 15000.0);
+double progress = elapsed_time / DEFAULT_INTERSTITIAL_TIME;
 
 
-progress_bar.setProgress ((int) (v * 1000.0));
-double remainder = 15000.0 - (double) elapsed_time + 1000.0;
+progress_bar.setProgress ((int) (progress * 1000.0));
+double remainder = DEFAULT_INTERSTITIAL_TIME - elapsed_time + 1000.0;
 progress_text.setText (String.valueOf ((int) (remainder / 1000.0)));
-if (v >= 1.0) {
+if (progress >= 1.0) {
 onAdComplete ();
 } else {
 handler.postDelayed (update_playable_timer, 1000);
@@ -368,8 +368,8 @@ playable_view.loadUrl (link_to_playable);
 
 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-trackEvent (1, 5);
-trackEvent (2, 5);
+trackEvent (CONST_EVENT_IMPRESSION, 5);
+trackEvent (CONST_EVENT_OPEN, 5);
 }
 
 //-------------------------------------------------------------------------------------------------
