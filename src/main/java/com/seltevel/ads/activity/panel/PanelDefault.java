@@ -9,7 +9,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.TextureView;
@@ -104,24 +103,24 @@ public class PanelDefault extends Panel {
         ui_panel_group.setPivotX(ui_panel_background.getX() + ui_panel_background.getPivotX());
         ui_panel_group.setPivotY(ui_panel_background.getY() + ui_panel_background.getPivotY());
 
-        ObjectAnimator objectAnimatorX1 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", -10.0f);
-        objectAnimatorX1.setInterpolator(new LinearInterpolator());
-        objectAnimatorX1.setRepeatCount(0);
-        objectAnimatorX1.setDuration(800);
+        ObjectAnimator swayLeft = ObjectAnimator.ofFloat(ui_panel_group, "rotation", -10.0f);
+        swayLeft.setInterpolator(new LinearInterpolator());
+        swayLeft.setRepeatCount(0);
+        swayLeft.setDuration(800);
 
-        ObjectAnimator objectAnimatorX2 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", 10.0f);
-        objectAnimatorX2.setInterpolator(new LinearInterpolator());
-        objectAnimatorX2.setRepeatCount(0);
-        objectAnimatorX2.setDuration(800);
+        ObjectAnimator swayRight = ObjectAnimator.ofFloat(ui_panel_group, "rotation", 10.0f);
+        swayRight.setInterpolator(new LinearInterpolator());
+        swayRight.setRepeatCount(0);
+        swayRight.setDuration(800);
 
-        ObjectAnimator objectAnimatorY3 = ObjectAnimator.ofFloat(ui_panel_bottom_title, "alpha", 0f, 1f);
-        objectAnimatorY3.setInterpolator(new DecelerateInterpolator());
-        objectAnimatorY3.setRepeatCount(1);
-        objectAnimatorY3.setDuration(800);
+        ObjectAnimator titleFadeIn = ObjectAnimator.ofFloat(ui_panel_bottom_title, "alpha", 0f, 1f);
+        titleFadeIn.setInterpolator(new DecelerateInterpolator());
+        titleFadeIn.setRepeatCount(1);
+        titleFadeIn.setDuration(800);
 
         anim_set_idle = new AnimatorSet();
-        anim_set_idle.playTogether(objectAnimatorX1, objectAnimatorY3);
-        anim_set_idle.play(objectAnimatorX1).before(objectAnimatorX2);
+        anim_set_idle.playTogether(swayLeft, titleFadeIn);
+        anim_set_idle.play(swayLeft).before(swayRight);
         anim_set_idle.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -144,12 +143,12 @@ public class PanelDefault extends Panel {
         is_animating = true;
         is_hidden = false;
 
-        float v = convertDpToPx(220, context);
+        float hiddenY = convertDpToPx(220, context);
         ui_panel_group.setRotation(0);
 
         // Rises from 220 dp below, overshoots to -50 px, drops to 20 px, then settles at 0: three
         // chained steps taking 1410 ms in total.
-        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(ui_panel_group, "translationY", v, -50);
+        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(ui_panel_group, "translationY", hiddenY, -50);
         objectAnimatorY.setRepeatCount(0);
         objectAnimatorY.setDuration(1000);
 
@@ -193,9 +192,9 @@ public class PanelDefault extends Panel {
         is_animating = duration > 0;
         is_hidden = true;
 
-        float v = convertDpToPx(220, context);
+        float hiddenY = convertDpToPx(220, context);
 
-        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(ui_panel_group, "translationY", 0, v);
+        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(ui_panel_group, "translationY", 0, hiddenY);
         objectAnimatorY.setRepeatCount(0);
         objectAnimatorY.setDuration(duration);
 
@@ -228,13 +227,13 @@ public class PanelDefault extends Panel {
         ui_panel_group.setPivotX(ui_panel_background.getX() + ui_panel_background.getPivotX());
         ui_panel_group.setPivotY(ui_panel_background.getY() + ui_panel_background.getPivotY());
 
-        ObjectAnimator objectAnimatorX1 = ObjectAnimator.ofFloat(ui_panel_group, "rotation", 0.0f, 10.0f);
-        objectAnimatorX1.setInterpolator(new LinearInterpolator());
-        objectAnimatorX1.setRepeatCount(0);
-        objectAnimatorX1.setDuration(400);
+        ObjectAnimator swayRight = ObjectAnimator.ofFloat(ui_panel_group, "rotation", 0.0f, 10.0f);
+        swayRight.setInterpolator(new LinearInterpolator());
+        swayRight.setRepeatCount(0);
+        swayRight.setDuration(400);
 
         anim_set_idle = new AnimatorSet();
-        anim_set_idle.play(objectAnimatorX1);
+        anim_set_idle.play(swayRight);
         anim_set_idle.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -300,8 +299,7 @@ public class PanelDefault extends Panel {
         this.ui_panel_icon_gif = (GifImageView) view_panel.findViewById(R.id.panel_icon_gif);
         this.ui_panel_icon_image = (ImageView) view_panel.findViewById(R.id.panel_icon_image);
         this.ui_panel_icon_border = (ImageView) view_panel.findViewById(R.id.panel_icon_border);
-        Drawable drawable_panel_icon_radius_top = ContextCompat.getDrawable(context, R.drawable.panel_icon_rounded_corners);
-        ui_panel_icon_border.setImageDrawable(drawable_panel_icon_radius_top);
+        ui_panel_icon_border.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.panel_icon_rounded_corners));
     }
 
     private void trackClickEventsToThirdParties() {
