@@ -492,7 +492,6 @@ public class AdModel implements Serializable{
     public MediaFile getImageMedia(ArrayList<MediaFile> _media_files, DisplayMetrics _metrics, String _connection_speed){
 
         ArrayList<MediaFile> selected_list;
-        MediaFile selected_media = null;
 
 
         switch(_connection_speed){
@@ -527,9 +526,7 @@ public class AdModel implements Serializable{
 
 
         // Returns null when neither size class has an image.
-        selected_media = selectMediaFile(selected_list,_metrics);
-
-        return selected_media;
+        return selectMediaFile(selected_list,_metrics);
     }
 
     private ArrayList<MediaFile> getVideoMediaList(ArrayList<MediaFile> _media_files, String _size){
@@ -552,7 +549,6 @@ public class AdModel implements Serializable{
     public MediaFile getVideoMedia(ArrayList<MediaFile> _media_files, DisplayMetrics _metrics, String _connection_speed){
 
         ArrayList<MediaFile> selected_list = new ArrayList<>();
-        MediaFile selected_media = null;
 
 
         switch(_connection_speed){
@@ -586,9 +582,7 @@ public class AdModel implements Serializable{
         }
 
 
-        selected_media = selectMediaFile(selected_list,_metrics);
-
-        return selected_media;
+        return selectMediaFile(selected_list,_metrics);
     }
 
     private ArrayList<MediaFile> getPlayableMediaList(ArrayList<MediaFile> _media_files, String _size){
@@ -608,14 +602,11 @@ public class AdModel implements Serializable{
     public MediaFile getPlayableMedia(ArrayList<MediaFile> _media_files, DisplayMetrics _metrics, String _connection_speed){
 
         ArrayList<MediaFile> selected_list = new ArrayList<>();
-        MediaFile selected_media = null;
 
         // Playables are only available in original size, regardless of connection speed
         selected_list = getPlayableMediaList(_media_files,"original");
 
-        selected_media = selectMediaFile(selected_list,_metrics);
-
-        return selected_media;
+        return selectMediaFile(selected_list,_metrics);
     }
 
     /**

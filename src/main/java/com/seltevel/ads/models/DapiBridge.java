@@ -65,8 +65,7 @@ public class DapiBridge {
     @JavascriptInterface
     public String getScreenSize() {
         // Returns a JSON object string, for example { "width": 1280, "height": 720 }.
-        String size = "{ \"width\": " + this.width + ", \"height\": " + this.height + " }";
-        return size;
+        return "{ \"width\": " + this.width + ", \"height\": " + this.height + " }";
     }
 
     @JavascriptInterface
