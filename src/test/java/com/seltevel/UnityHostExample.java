@@ -116,7 +116,7 @@ public class UnityHostExample {
         com.seltevel.unity.UnityBridge.print("ads settings set", "TutoAds");
         com.seltevel.unity.UnityBridge.setDebugMode(true);
 
-        // Another of the maker's apps recorded a click on an ad for this app 100 s ago (issue 10)
+        // Another of the maker's apps recorded a click on an ad for this app 100 s ago
         com.seltevel.tools.unity.UnityBridge.setValue("tutoads_clicks_" + activity.getPackageName(),
                 "[{\"referrer\":\"utm_source=TutoADS&utm_campaign=101\",\"production_app_id\":4242,\"timestamp\":"
                         + (System.currentTimeMillis() / 1000 - 100) + "}]");
@@ -149,7 +149,7 @@ public class UnityHostExample {
         videoJobs(3);
     }
 
-    /** Static interstitial (issue 6): Android starts the activity the show asked for; a tap on install, then close. */
+    /** Static interstitial: Android starts the activity the show asked for; a tap on install, then close. */
     private void staticJobs() throws Exception {
         // the install button pulses as long as it is shown: frames come with the clock, not all at once
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -173,7 +173,7 @@ public class UnityHostExample {
     }
 
     /**
-     * Rewarded video (2) and video interstitial (3), issue 7: the texture gets its surface, the
+     * Rewarded video (2) and video interstitial (3): the texture gets its surface, the
      * media player plays the cached file (Robolectric told it lasts the VAST's 2 s) to its end.
      */
     private void videoJobs(int type) throws Exception {
@@ -207,7 +207,7 @@ public class UnityHostExample {
         System.out.println("video " + type + " requests at the stand-in = " + server.hits().subList(hitsBefore, server.hits().size()));
     }
 
-    /** Panel (issue 8): hide before a show, show twice, hide, show again, a tap on the panel. */
+    /** Panel: hide before a show, show twice, hide, show again, a tap on the panel. */
     private void panelJobs() throws Exception {
         // the panel sways as long as it is shown: frames come at the display's pace, not all at once
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -234,7 +234,7 @@ public class UnityHostExample {
     }
 
     /**
-     * Playable (issue 9): Android starts the activity the show asked for; the page (no JavaScript
+     * Playable: Android starts the activity the show asked for; the page (no JavaScript
      * engine here) makes the calls its dapi script makes on the bridge.
      */
     private void playableJobs() throws Exception {
