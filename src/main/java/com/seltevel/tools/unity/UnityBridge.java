@@ -30,10 +30,10 @@ public class UnityBridge {
 	// Data Management
 	//////////////////////////
 
-	public static String getValue(String key, String value) {
-		// Returns the stored value for key, with value as the fallback passed through to the prefs
+	public static String getValue(String key, String defaultValue) {
+		// Returns the stored value for key, with defaultValue as the fallback passed through to the prefs
 		// manager.
-		return SharedPrefsManager.getValue(application_context, key, value);
+		return SharedPrefsManager.getValue(application_context, key, defaultValue);
 	}
 
 	public static void removeValue(String key) {
