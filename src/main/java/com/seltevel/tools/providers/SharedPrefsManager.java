@@ -89,8 +89,8 @@ public class SharedPrefsManager {
                 Uri sharedPrefs = Uri.parse(
                         "content://" + appData.getBundleID()  + ".SelteVelProvider"
                                 + "/" + "sharedPrefs");
-                ContentResolver querytResolver = context.getContentResolver();
-                client = querytResolver.acquireContentProviderClient(sharedPrefs);
+                ContentResolver queryResolver = context.getContentResolver();
+                client = queryResolver.acquireContentProviderClient(sharedPrefs);
                 String columns [] = new String[] {
                         "pref_value"
                 };
@@ -142,8 +142,8 @@ public class SharedPrefsManager {
                 Uri sharedPrefs = Uri.parse(
                         "content://" + appData.getBundleID()  + ".SelteVelProvider"
                                 + "/" + "sharedPrefs");
-                ContentResolver querytResolver = context.getContentResolver();
-                client = querytResolver.acquireContentProviderClient(sharedPrefs);
+                ContentResolver queryResolver = context.getContentResolver();
+                client = queryResolver.acquireContentProviderClient(sharedPrefs);
                 String columns [] = new String[] {
                         "pref_value"
                 };
