@@ -31,7 +31,7 @@ public final class Result {
         return breakFlag;
     }
 
-    public boolean isStopped() {
+    public boolean isContinue() {
         return continueFlag;
     }
 
@@ -43,11 +43,11 @@ public final class Result {
         breakFlag = true;
     }
 
-    public void reset() {
+    public void markContinue() {
         continueFlag = true;
     }
 
-    public Result withFlag(boolean returned) {
+    public Result withReturn(boolean returned) {
         returnFlag = returned;
         return this;
     }

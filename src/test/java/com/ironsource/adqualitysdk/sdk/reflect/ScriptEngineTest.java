@@ -48,18 +48,18 @@ public class ScriptEngineTest {
         assertEquals(1.5, eval(new SubtractionExpression(new DoubleValue(3.5, AT), i(2), AT)));
 
         // numbers compare by value across types
-        assertEquals(true, eval(new ByteStringDecoder(i(3), new DoubleValue(3.0, AT), AT)));   // >=
-        assertEquals(false, eval(new XorStringDecoder(i(3), new LongValue(3L, AT), AT)));     // >
-        assertEquals(true, eval(new CharStringDecoder(i(2), i(3), AT)));                      // <=
-        assertEquals(false, eval(new KeyedStringDecoder(i(4), i(3), AT)));                    // <
+        assertEquals(true, eval(new GreaterOrEqualExpression(i(3), new DoubleValue(3.0, AT), AT)));   // >=
+        assertEquals(false, eval(new GreaterThanExpression(i(3), new LongValue(3L, AT), AT)));     // >
+        assertEquals(true, eval(new LessOrEqualExpression(i(2), i(3), AT)));                      // <=
+        assertEquals(false, eval(new LessThanExpression(i(4), i(3), AT)));                    // <
         assertEquals(true, eval(new EqualityExpression(new LongValue(5L, AT), i(5), AT)));
-        assertEquals(false, eval(new DefaultComparison(i(5), i(5), AT)));                    // !=
+        assertEquals(false, eval(new NotEqualExpression(i(5), i(5), AT)));                    // !=
 
         ExprNode yes = new BooleanValue(true, AT);
         ExprNode no = new BooleanValue(false, AT);
         assertEquals(false, eval(new LogicalAndExpression(yes, no, AT)));
         assertEquals(true, eval(new OrExpression(no, yes, AT)));
-        assertEquals(true, eval(new EncodedTableHolder(no, AT)));
+        assertEquals(true, eval(new NotExpression(no, AT)));
     }
 
     @Test
@@ -80,8 +80,8 @@ public class ScriptEngineTest {
     public void loopsStopOnBreakAndSkipWhenFalse() {
         ExprNode yes = new BooleanValue(true, AT);
         // while (true) break;  and  for (; true; ) break;  end
-        assertNull(new ConditionalStep(yes, new LiteralStep()).evaluate(null, null).getValue());
-        assertNull(new ForLoopStep(null, yes, null, new LiteralStep()).evaluate(null, null).getValue());
+        assertNull(new WhileStep(yes, new BreakStep()).evaluate(null, null).getValue());
+        assertNull(new ForLoopStep(null, yes, null, new BreakStep()).evaluate(null, null).getValue());
         // a false condition never runs the body (a body that would throw)
         Step failing = new Step() {
             @Override
@@ -89,10 +89,10 @@ public class ScriptEngineTest {
                 throw new AssertionError("body ran");
             }
         };
-        new ConditionalStep(new BooleanValue(false, AT), failing).evaluate(null, null);
+        new WhileStep(new BooleanValue(false, AT), failing).evaluate(null, null);
         // continue marks its result so the enclosing block stops there
-        assertTrue(new KeyCriterion().evaluate(null, null).isStopped());
-        assertTrue(new LiteralStep().evaluate(null, null).isBreak());
+        assertTrue(new ContinueStep().evaluate(null, null).isContinue());
+        assertTrue(new BreakStep().evaluate(null, null).isBreak());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.view.KeyEvent;
 
-public final class KeyCriterion extends Step {
+public final class ContinueStep extends Step {
     private static int sCounter = 1;
     private static int sIndexA;
     private static long sKey = -5735371126156797010L;
@@ -21,7 +21,7 @@ public final class KeyCriterion extends Step {
             sCounter = i3 % 128;
             cArr = str.toCharArray();
             if (i3 % 2 == 0) {
-                ((KeyCriterion) null).superHashCode();
+                ((ContinueStep) null).superHashCode();
             }
         }
         char[] cArr2 = new char[cArr.length];
@@ -57,7 +57,7 @@ public final class KeyCriterion extends Step {
     @Override
     public final Result evaluate(Scope2 scope2, Context2 context2) {
         Result result = new Result((Object) null);
-        result.reset();
+        result.markContinue();
         int i = sCounter + 83;
         sIndexA = i % 128;
         if (i % 2 == 0) {

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.text.TextUtils;
 
-public final class DefaultComparison extends ComparisonExpression {
+public final class NotEqualExpression extends ComparisonExpression {
     private static int sIndexA = 1;
     private static long sKey = -5260986648106572282L;
     private static int sCounter;
 
-    public DefaultComparison(ExprNode exprNode, ExprNode exprNode2, Config config) {
+    public NotEqualExpression(ExprNode exprNode, ExprNode exprNode2, Config config) {
         super(exprNode, exprNode2, config);
     }
 
@@ -54,7 +54,7 @@ public final class DefaultComparison extends ComparisonExpression {
                 return true;
             }
         } else {
-            ((DefaultComparison) null).superHashCode();
+            ((NotEqualExpression) null).superHashCode();
             if (i != 0) {
                 int i3 = sIndexA + 91;
                 sCounter = i3 % 128;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class StringNode extends ExprNode {
+public final class VariableExpression extends ExprNode {
     private static short[] shortTable;
     private static int indexState;
     private static int indexCounter = 1;
@@ -14,7 +14,7 @@ public final class StringNode extends ExprNode {
     private static int keySeed = 5;
     private String text;
 
-    public StringNode(String str, Config config) {
+    public VariableExpression(String str, Config config) {
         super(config);
         this.text = StringPool.intern(str);
     }
@@ -99,7 +99,7 @@ public final class StringNode extends ExprNode {
         if (obj != null) {
             counter += 71;
             indexCounter = counter % 128;
-            StringNode stringNode;
+            VariableExpression stringNode;
             if (counter % 2 == 0) {
                 Class<?> type = getClass();
                 Class<?> otherType = obj.getClass();
@@ -109,11 +109,11 @@ public final class StringNode extends ExprNode {
                     throw e;
                 }
                 if (type == otherType) {
-                    stringNode = (StringNode) obj;
+                    stringNode = (VariableExpression) obj;
                     return this.text.equals(stringNode.text);
                 }
             } else if (getClass() == obj.getClass()) {
-                stringNode = (StringNode) obj;
+                stringNode = (VariableExpression) obj;
                 return this.text.equals(stringNode.text);
             }
         }
@@ -147,7 +147,7 @@ public final class StringNode extends ExprNode {
         indexCounter = counter % 128;
         if (counter % 2 == 0) {
             try {
-                ((StringNode) null).superHashCode();
+                ((VariableExpression) null).superHashCode();
                 return 0;
             } catch (Throwable e) {
                 throw e;

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
  * Comparison node for an expression tree; this subclass accepts non-negative comparison results
  * and builds its symbol from the key tables below.
  */
-public final class ByteStringDecoder extends IncomparableComparison {
+public final class GreaterOrEqualExpression extends RelationalExpression {
 
   private static byte[] byteKeys = {-12, 5};
 
@@ -20,7 +20,7 @@ public final class ByteStringDecoder extends IncomparableComparison {
 
   private static int    byteOffset   = -337522917;
 
-  public ByteStringDecoder(final ExprNode left, final ExprNode right, final Config config) {
+  public GreaterOrEqualExpression(final ExprNode left, final ExprNode right, final Config config) {
     super(left, right, config);
   }
 
@@ -31,32 +31,32 @@ public final class ByteStringDecoder extends IncomparableComparison {
   private static String decode(final byte mask, final short shift, final int lengthSeed, final int firstCharSeed,
       final int keyIndex) {
     final StringBuilder builder = new StringBuilder();
-    int length = lengthSeed + ByteStringDecoder.lengthOffset;
+    int length = lengthSeed + GreaterOrEqualExpression.lengthOffset;
     // a length of -1 means the real length is read from the key table
     final boolean lengthFromKeys = length == -1;
     // Only when the seed lands exactly on -1 is the length read from the table; the byte table
     // wins over the short table when both exist.
     if (lengthFromKeys) {
-      if (ByteStringDecoder.byteKeys != null) {
-        length = (byte) (ByteStringDecoder.byteKeys[ByteStringDecoder.byteOffset + keyIndex] + ByteStringDecoder.lengthOffset);
+      if (GreaterOrEqualExpression.byteKeys != null) {
+        length = (byte) (GreaterOrEqualExpression.byteKeys[GreaterOrEqualExpression.byteOffset + keyIndex] + GreaterOrEqualExpression.lengthOffset);
       }
       else {
-        length = (short) (ByteStringDecoder.shortKeys[ByteStringDecoder.byteOffset + keyIndex] + ByteStringDecoder.lengthOffset);
+        length = (short) (GreaterOrEqualExpression.shortKeys[GreaterOrEqualExpression.byteOffset + keyIndex] + GreaterOrEqualExpression.lengthOffset);
       }
     }
     // A length of zero or less yields an empty string.
     if (length > 0) {
-      int index = keyIndex + length - 2 + ByteStringDecoder.byteOffset + (lengthFromKeys ? 1 : 0);
-      char current = (char) (firstCharSeed + ByteStringDecoder.charOffset);
+      int index = keyIndex + length - 2 + GreaterOrEqualExpression.byteOffset + (lengthFromKeys ? 1 : 0);
+      char current = (char) (firstCharSeed + GreaterOrEqualExpression.charOffset);
       builder.append(current);
       for (int position = 1; position < length; position++) {
-        if (ByteStringDecoder.byteKeys != null) {
+        if (GreaterOrEqualExpression.byteKeys != null) {
           // Each character is the previous one plus a masked table delta, so one wrong delta
           // shifts every later character.
-          current = (char) (current + ((byte) (ByteStringDecoder.byteKeys[index] + shift) ^ mask));
+          current = (char) (current + ((byte) (GreaterOrEqualExpression.byteKeys[index] + shift) ^ mask));
         }
         else {
-          current = (char) (current + ((short) (ByteStringDecoder.shortKeys[index] + shift) ^ mask));
+          current = (char) (current + ((short) (GreaterOrEqualExpression.shortKeys[index] + shift) ^ mask));
         }
         index--;
         builder.append(current);
@@ -67,7 +67,7 @@ public final class ByteStringDecoder extends IncomparableComparison {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = ByteStringDecoder.decode((byte) TextUtils.indexOf("", ""),
+    final String symbol = GreaterOrEqualExpression.decode((byte) TextUtils.indexOf("", ""),
         (short) (TextUtils.lastIndexOf("", '0', 0) - 5),
         -15 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), View.getDefaultSize(0, 0) - 611415135,
         TextUtils.getOffsetAfter("", 0) + 337522917).intern();

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.view.KeyEvent;
 
-public final class KeyAction extends ExprNode {
+public final class GlobalVariableExpression extends ExprNode {
 
     // Control-flow counters; on some parities the methods below throw.
     private static int tempState;
@@ -14,7 +14,7 @@ public final class KeyAction extends ExprNode {
     /**
      * @param text attribute name
      */
-    public KeyAction(String text, Config config) {
+    public GlobalVariableExpression(String text, Config config) {
         super(config);
         this.text = StringPool.intern(text);
     }
@@ -74,7 +74,7 @@ public final class KeyAction extends ExprNode {
             } else if (getClass() != o.getClass()) {
                 return false;
             }
-            KeyAction attribute = (KeyAction) o;
+            GlobalVariableExpression attribute = (GlobalVariableExpression) o;
             if (text == null) {
                 if (attribute.text != null) {
                     int step = tempState + 37;
@@ -105,7 +105,7 @@ public final class KeyAction extends ExprNode {
         int next = seed + 107;
         tempState = next % 128;
         if (next % 2 != 0) {
-            ((KeyAction) null).superHashCode();
+            ((GlobalVariableExpression) null).superHashCode();
         }
         int step = seed + 71;
         tempState = step % 128;

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackStep extends Step {
-    private CompositeCriterion primary;
-    private CompositeCriterion fallback;
-    private StringNode errorInfo;
+public final class TryCatchStep extends Step {
+    private BlockStep primary;
+    private BlockStep fallback;
+    private VariableExpression errorInfo;
 
-    public FallbackStep(CompositeCriterion primary, CompositeCriterion fallback, StringNode errorInfo) {
+    public TryCatchStep(BlockStep primary, BlockStep fallback, VariableExpression errorInfo) {
         this.primary = primary;
         this.fallback = fallback;
         this.errorInfo = errorInfo;
@@ -19,7 +19,7 @@ public final class FallbackStep extends Step {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
 
-        FallbackStep that = (FallbackStep) obj;
+        TryCatchStep that = (TryCatchStep) obj;
 
         if (primary != null ? !primary.equals(that.primary) : that.primary != null) return false;
         if (fallback != null ? !fallback.equals(that.fallback) : that.fallback != null) return false;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Comparison node that accepts strictly negative comparison results.
  */
-public final class KeyedStringDecoder extends IncomparableComparison {
+public final class LessThanExpression extends RelationalExpression {
 
   private static long keyLong = -3440221221475059237L;
 
@@ -13,7 +13,7 @@ public final class KeyedStringDecoder extends IncomparableComparison {
 
   private static int  keyA;
 
-  public KeyedStringDecoder(final ExprNode left, final ExprNode right, final Config config) {
+  public LessThanExpression(final ExprNode left, final ExprNode right, final Config config) {
     super(left, right, config);
   }
 
@@ -38,7 +38,7 @@ public final class KeyedStringDecoder extends IncomparableComparison {
       CharArrayMixer.mix(state, mix, index);
       // The state slot rotates with the index, so the output depends on the order of the input
       // characters.
-      final char decoded = (char) (input[index] ^ state[(index + 3) % 4] ^ KeyedStringDecoder.keyLong ^ KeyedStringDecoder.keyA ^ KeyedStringDecoder.keyChar);
+      final char decoded = (char) (input[index] ^ state[(index + 3) % 4] ^ LessThanExpression.keyLong ^ LessThanExpression.keyA ^ LessThanExpression.keyChar);
       output[index] = decoded;
     }
     final String result = new String(output);
@@ -47,7 +47,7 @@ public final class KeyedStringDecoder extends IncomparableComparison {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = KeyedStringDecoder.decode(TextUtils.getTrimmedLength("") + 737779000,
+    final String symbol = LessThanExpression.decode(TextUtils.getTrimmedLength("") + 737779000,
         (char) (60105 - TextUtils.indexOf("", "", 0)), "\u382e\uf99d\uc92b\u9dea", "\uf9db\ub137\ue106\ud041",
         "\ucf8c").intern();
     return symbol;

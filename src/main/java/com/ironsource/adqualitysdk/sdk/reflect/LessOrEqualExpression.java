@@ -3,20 +3,20 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-public final class CharStringDecoder extends IncomparableComparison {
+public final class LessOrEqualExpression extends RelationalExpression {
 
   private static char   cipherShift = 2;
 
   private static char[] alphabet    = {'<', '=', '>', '?'};
 
-  public CharStringDecoder(final ExprNode left, final ExprNode right, final Config config) {
+  public LessOrEqualExpression(final ExprNode left, final ExprNode right, final Config config) {
     super(left, right, config);
   }
 
   private static String decode(final String source, int length, final byte shift) {
     final char[] input = (source == null) ? null : source.toCharArray();
-    final char[] table = CharStringDecoder.alphabet;
-    final char width = CharStringDecoder.cipherShift;
+    final char[] table = LessOrEqualExpression.alphabet;
+    final char width = LessOrEqualExpression.cipherShift;
     final char[] output = new char[length];
     // an odd trailing character is only shifted
     if (length % 2 != 0) {

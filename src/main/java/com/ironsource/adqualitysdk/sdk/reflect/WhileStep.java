@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.graphics.drawable.Drawable;
 
-public final class ConditionalStep extends Step {
+public final class WhileStep extends Step {
     private static int stateCounter = 1;
     private static int stateSeed;
 
@@ -16,7 +16,7 @@ public final class ConditionalStep extends Step {
     private ExprNode condition;
     private Step body;
 
-    public ConditionalStep(ExprNode condition, Step body) {
+    public WhileStep(ExprNode condition, Step body) {
         this.condition = condition;
         this.body = body;
     }
@@ -88,7 +88,7 @@ public final class ConditionalStep extends Step {
 
         if ((obj != null ? 1 : 0) == 0 || getClass() != obj.getClass()) return false;
 
-        ConditionalStep that = (ConditionalStep) obj;
+        WhileStep that = (WhileStep) obj;
 
         if (condition != null) {
             stateCounter = (stateSeed + 97) % 128;

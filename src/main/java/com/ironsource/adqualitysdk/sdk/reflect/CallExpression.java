@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class NamedExprNode extends ExprNode {
+public class CallExpression extends ExprNode {
 
     private String name;
     private ExprNode[] children;
 
-    public NamedExprNode(String name, List<ExprNode> children, Config parent) {
+    public CallExpression(String name, List<ExprNode> children, Config parent) {
         super(parent);
         this.name = StringPool.intern(name);
         this.children = new ExprNode[children.size()];
@@ -26,7 +26,7 @@ public class NamedExprNode extends ExprNode {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        NamedExprNode that = (NamedExprNode) o;
+        CallExpression that = (CallExpression) o;
 
         if (!name.equals(that.name)) return false;
         return Arrays.equals(children, that.children);
@@ -67,7 +67,7 @@ public class NamedExprNode extends ExprNode {
             return new Result(null);
         }
         if (context.lookupFunction(name) != null) {
-            return context.lookupFunction(name).invoke(scope, context, args).withFlag(false);
+            return context.lookupFunction(name).invoke(scope, context, args).withReturn(false);
         }
         Invoker invoker = context.getInvoker();
         context.beforeInvoke();

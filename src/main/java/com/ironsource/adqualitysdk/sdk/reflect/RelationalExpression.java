@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * Comparison that only supports numeric operands; other operands raise an error.
  */
-public abstract class IncomparableComparison extends ComparisonExpression {
+public abstract class RelationalExpression extends ComparisonExpression {
 
     private static int flowState;
 
@@ -19,13 +19,13 @@ public abstract class IncomparableComparison extends ComparisonExpression {
     private static long xorKey = 6122438748384916446L;
 
     /**
-     * Creates an incomparable comparison node.
+     * Creates a relational comparison node.
      *
      * @param left left operand
      * @param right right operand
      * @param config configuration
      */
-    public IncomparableComparison(ExprNode left, ExprNode right, Config config) {
+    public RelationalExpression(ExprNode left, ExprNode right, Config config) {
         super(left, right, config);
     }
 

@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import java.util.Arrays;
 import java.util.List;
 
-public final class CompositeCriterion extends Step {
+public final class BlockStep extends Step {
     private static int sIndexA = 1;
     private static int sIndexB;
     private static char[] sTable = {};
     private Step[] criteria;
 
-    public CompositeCriterion(List<Step> list) {
+    public BlockStep(List<Step> list) {
         this.criteria = new Step[list.size()];
         list.toArray(this.criteria);
     }
@@ -86,7 +86,7 @@ public final class CompositeCriterion extends Step {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            CompositeCriterion compositeCriterion = (CompositeCriterion) obj;
+            BlockStep compositeCriterion = (BlockStep) obj;
             Step[] stepArr = this.criteria;
             if (stepArr != null) {
                 int i = sIndexB + 119;
@@ -115,7 +115,7 @@ public final class CompositeCriterion extends Step {
             if (i % 2 == 0) {
                 return 0;
             }
-            ((CompositeCriterion) null).superHashCode();
+            ((BlockStep) null).superHashCode();
             return 0;
         }
         i2 += 9;
@@ -154,12 +154,12 @@ public final class CompositeCriterion extends Step {
             int i2 = sIndexB + 103;
             sIndexA = i2 % 128;
             if (i2 % 2 == 0) {
-                boolean isStopped = result.isStopped();
-                ((CompositeCriterion) null).superHashCode();
+                boolean isStopped = result.isContinue();
+                ((BlockStep) null).superHashCode();
                 if (isStopped) {
                     break;
                 }
-            } else if (result.isStopped()) {
+            } else if (result.isContinue()) {
                 break;
             }
             int i3 = sIndexA + 29;

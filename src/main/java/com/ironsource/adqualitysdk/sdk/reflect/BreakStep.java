@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 
-public final class LiteralStep extends Step {
+public final class BreakStep extends Step {
     private static int sequence = 1;
     private static int phase;
 

@@ -5,11 +5,11 @@ import android.os.Process;
 /**
  * Expression node that negates the truth value of its single operand.
  */
-public final class EncodedTableHolder extends ExprNode {
+public final class NotExpression extends ExprNode {
 
   private ExprNode delegate;
 
-  public EncodedTableHolder(final ExprNode operand, final Config config) {
+  public NotExpression(final ExprNode operand, final Config config) {
     super(config);
     delegate = operand;
   }
@@ -22,7 +22,7 @@ public final class EncodedTableHolder extends ExprNode {
     final char[] block = new char[4];
     final char[] output = new char[encoded.length << 1];
     // The key is cloned so a block operation cannot change the shared table.
-    final int[] key = (int[]) EncodedTableHolder.keyTable.clone();
+    final int[] key = (int[]) NotExpression.keyTable.clone();
     for (int index = 0; index < encoded.length; index += 2) {
       block[0] = (char) (encoded[index] >> 16);
       block[1] = (char) encoded[index];
@@ -43,7 +43,7 @@ public final class EncodedTableHolder extends ExprNode {
   @Override
   public final String toString() {
     // The decoded prefix is followed by the operand's own text.
-    final String description = (EncodedTableHolder.decode(new int[] { -1829352696, 1035966889 }, (Process.getThreadPriority(0) + 20 >> 6) + 1)).intern() + delegate;
+    final String description = (NotExpression.decode(new int[] { -1829352696, 1035966889 }, (Process.getThreadPriority(0) + 20 >> 6) + 1)).intern() + delegate;
     return description;
   }
 

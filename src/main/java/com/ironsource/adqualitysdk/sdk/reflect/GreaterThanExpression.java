@@ -5,11 +5,11 @@ import android.view.ViewConfiguration;
 /**
  * Comparison node that accepts strictly positive comparison results.
  */
-public final class XorStringDecoder extends IncomparableComparison {
+public final class GreaterThanExpression extends RelationalExpression {
 
   private static long xorKey = -2294525958862464726L;
 
-  public XorStringDecoder(final ExprNode left, final ExprNode right, final Config config) {
+  public GreaterThanExpression(final ExprNode left, final ExprNode right, final Config config) {
     super(left, right, config);
   }
 
@@ -22,7 +22,7 @@ public final class XorStringDecoder extends IncomparableComparison {
     final int length = input.length;
     final char[] output = new char[length];
     for (int index = 0; index < length; index++) {
-      final char decoded = (char) (input[index] ^ index * step ^ XorStringDecoder.xorKey);
+      final char decoded = (char) (input[index] ^ index * step ^ GreaterThanExpression.xorKey);
       output[index] = decoded;
     }
     final String result = new String(output);
@@ -31,7 +31,7 @@ public final class XorStringDecoder extends IncomparableComparison {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = XorStringDecoder.decode("\u1914", 42641 - (ViewConfiguration.getScrollBarSize() >> 8)).intern();
+    final String symbol = GreaterThanExpression.decode("\u1914", 42641 - (ViewConfiguration.getScrollBarSize() >> 8)).intern();
     return symbol;
   }
 
