@@ -108,7 +108,7 @@ final class ActivityLifecycleCallback implements ActivityListener {
             json.put(decryptString(null, null, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 127, "").intern(),
                     activity.getClass().getName());
         } catch (JSONException e) {
-            Logger2.log(decryptString(null, null, ExpandableListView.getPackedPositionType(0L) + 127, "").intern(),
+            Logger.log(decryptString(null, null, ExpandableListView.getPackedPositionType(0L) + 127, "").intern(),
                     decryptString(null, null, 127 - TextUtils.indexOf("", ""), "").intern());
             return json;
         }

@@ -31,8 +31,8 @@ public final class AdLog
   
   public static void logInfo(String tag, String message)
   {
-    // Info lines go to Logger2 with the same kind of built prefix as errors.
-    Logger2.print(decryptString((byte)(Color.green(0) + 71), (short)(104 - (ViewConfiguration.getEdgeSlop() >> 16)), Color.alpha(0) - 30, TextUtils.indexOf("", "", 0, 0) - 1550974685, 1473852193 - ExpandableListView.getPackedPositionChild(0L)).intern() + tag, message);
+    // Info lines go to Logger with the same kind of built prefix as errors.
+    Logger.print(decryptString((byte)(Color.green(0) + 71), (short)(104 - (ViewConfiguration.getEdgeSlop() >> 16)), Color.alpha(0) - 30, TextUtils.indexOf("", "", 0, 0) - 1550974685, 1473852193 - ExpandableListView.getPackedPositionChild(0L)).intern() + tag, message);
     int step = stateB + 21;
     stateA = step % 128;
   }

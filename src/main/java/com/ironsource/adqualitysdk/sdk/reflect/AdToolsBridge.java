@@ -18,7 +18,7 @@ public interface AdToolsBridge extends MediaViewBinder {
     @Deprecated
     Activity getActivity();
 
-    ClassRule2.Builder getAdConfig();
+    MethodRule.Builder getAdConfig();
 
     String buildUrl(String first, String second, StringCallback callback);
 
@@ -30,9 +30,9 @@ public interface AdToolsBridge extends MediaViewBinder {
     @Deprecated
     <C> Field findFieldLegacy(Class cls, Class<C> type);
 
-    Method findMethod(Class cls, ClassRule2 methodRule);
+    Method findMethod(Class cls, MethodRule methodRule);
 
-    Method findMethodOn(Object obj, ClassRule2 methodRule);
+    Method findMethodOn(Object obj, MethodRule methodRule);
 
     <E extends View> E findViewByType(View view, Class<E> cls, boolean flag);
 
@@ -95,11 +95,11 @@ public interface AdToolsBridge extends MediaViewBinder {
 
     Field[] getDeclaredFields(Object obj, boolean flag);
 
-    List<Method> getMethods(Object obj, ClassRule2 methodRule);
+    List<Method> getMethods(Object obj, MethodRule methodRule);
 
     Field getFieldByName(Class cls, String str);
 
-    List<Method> getMethodsOf(Class cls, ClassRule2 methodRule);
+    List<Method> getMethodsOf(Class cls, MethodRule methodRule);
 
     List<String> findStrings(String first, String second);
 

@@ -96,7 +96,7 @@ final class BatchEventTask extends Task {
             String tag = decodeReverse(AndroidCharacter.getMirror('0') - 30, 23 - TextUtils.indexOf("", "", 0), 275 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), true, "").intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             float secondMaxVolume = AudioTrack.getMaxVolume();
-            Logger2.log(tag, decodeReverse(20 - Color.red(0), 25 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (secondMaxVolume > 0.0F ? 1 : secondMaxVolume == 0.0F ? 0 : -1) + 268, false, "").intern(), e);
+            Logger.log(tag, decodeReverse(20 - Color.red(0), 25 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (secondMaxVolume > 0.0F ? 1 : secondMaxVolume == 0.0F ? 0 : -1) + 268, false, "").intern(), e);
         }
         TaskRunner.runOnMainThread(new BatchCallbackTask(this, result));
     }

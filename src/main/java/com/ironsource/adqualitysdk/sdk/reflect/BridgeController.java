@@ -52,7 +52,7 @@ public final class BridgeController {
                     break notStopped;
                 }
             }
-            Logger2.log(BridgeController.logTag, decodeChars((77 + ExpandableListView.getPackedPositionType(0L)), (char)(41902 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 63).intern());
+            Logger.log(BridgeController.logTag, decodeChars((77 + ExpandableListView.getPackedPositionType(0L)), (char)(41902 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 63).intern());
             final int next2 = BridgeController.indexB + 37;
             BridgeController.indexA = next2 % 128;
             if (next2 % 2 != 0) {
@@ -120,7 +120,7 @@ public final class BridgeController {
             tag = BridgeController.logTag;
             message = decodeChars(ViewConfiguration.getLongPressTimeout() >> 16, (char)(Color.rgb(0, 0, 0) + 16785343), TextUtils.getCapsMode("", 0, 0) + 77);
         }
-        Logger2.warn(tag, message.intern());
+        Logger.warn(tag, message.intern());
         final int next3 = BridgeController.indexB + 71;
         BridgeController.indexA = next3 % 128;
         if (next3 % 2 != 0) {

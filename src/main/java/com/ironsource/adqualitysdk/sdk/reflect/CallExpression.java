@@ -62,7 +62,7 @@ public class CallExpression extends ExprNode {
     public Result evaluate(Scope2 scope, Context2 context) {
         List<Object> args = evaluateArgs(scope, context);
         if (name.equals(decodeText("", View.resolveSize(0, 0) + 3).intern())) {
-            Logger2.log(decodeText("", Process.getGidForName("") + 5).intern() + context.getName(),
+            Logger.log(decodeText("", Process.getGidForName("") + 5).intern() + context.getName(),
                     String.valueOf(args.get(0)));
             return new Result(null);
         }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectListener implements Task2
+final class ConnectListener implements ReconnectListener
 {
     private ConnectTask task;
     private ResponseHandler handler;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class ConnectivityReceiver extends BroadcastReceiver {
     private final Context context;
-    private final List<Task2> listeners = new ArrayList<>();
+    private final List<ReconnectListener> listeners = new ArrayList<>();
 
     public ConnectivityReceiver(final Context context) {
         this.context = context;
@@ -29,13 +29,13 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         return info != null && info.isConnected();
     }
 
-    public final void addListener(final Task2 listener) {
+    public final void addListener(final ReconnectListener listener) {
         synchronized (this.listeners) {
             this.listeners.add(listener);
         }
     }
 
-    public final void removeListener(final Task2 listener) {
+    public final void removeListener(final ReconnectListener listener) {
         synchronized (this.listeners) {
             this.listeners.remove(listener);
         }
@@ -50,11 +50,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         if (!isConnected()) {
             return;
         }
-        final List<Task2> waiting;
+        final List<ReconnectListener> waiting;
         synchronized (this.listeners) {
             waiting = new ArrayList<>(this.listeners);
         }
-        for (final Task2 listener : waiting) {
+        for (final ReconnectListener listener : waiting) {
             listener.run();
         }
     }

@@ -69,7 +69,7 @@ final class ConnectorInitializer$12 extends Task {
 
   @Override
   public final void run() {
-    Logger2.log(
+    Logger.log(
         decrypt(android.os.Process.myPid() >> 22,
             (char) (43647 - (ViewConfiguration.getTouchSlop() >> 8)), "", "\0\0\0\0", "").intern(),
         decrypt((ViewConfiguration.getLongPressTimeout() >> 16) - 385858889,

@@ -63,7 +63,7 @@ final class ConnectorInitializer$6 extends Task {
         String tag = decrypt("",
             15 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern();
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        Logger2.log(tag, decrypt("",
+        Logger.log(tag, decrypt("",
             (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 31).intern());
         ConnectorInitializer.onLoadComplete(outer);
         int afterCounter = flowSeed + 117;

@@ -76,7 +76,7 @@ final class ErrorReportTask extends Task {
                 arg2,
                 (int)(pos < 0L ? -1 : (pos == 0L ? 0 : 1)) + 32
             ).intern();
-            Logger2.log(cls, msg, e);
+            Logger.log(cls, msg, e);
 
             EventTracker.access$6100(outer.owner);
         }

@@ -31,9 +31,9 @@ public final class ErrorReporter {
             message.append(' ').append(payload);
         }
         if (flush) {
-            Logger2.error(area, message.toString(), error);
+            Logger.error(area, message.toString(), error);
         } else {
-            Logger2.logError(area, message.toString(), error);
+            Logger.logError(area, message.toString(), error);
         }
     }
 
@@ -53,7 +53,7 @@ public final class ErrorReporter {
                               boolean withTrace, boolean print) {
         report(area, operation, withTrace ? stackTraceOf(error) : null, error, null, flush);
         if (print) {
-            Logger2.print(area, operation);
+            Logger.print(area, operation);
         }
     }
 

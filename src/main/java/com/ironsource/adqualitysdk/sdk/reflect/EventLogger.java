@@ -30,7 +30,7 @@ public final class EventLogger {
         return new String(result);
     }
 
-    public static void sendEvent(String event, Callback2 callback) {
+    public static void sendEvent(String event, SessionCallback callback) {
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -41,7 +41,7 @@ public final class EventLogger {
         } catch (JSONException e) {
             String tag = decode(-1 - TextUtils.indexOf("", '0', 0, 0), ((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)), "", "\0\0\0\0", "").intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            Logger2.logError(tag, decode(143460865 - TextUtils.lastIndexOf("", '0', 0), ((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 48526)), "", "\0\0\0\0", "").intern(), e);
+            Logger.logError(tag, decode(143460865 - TextUtils.lastIndexOf("", '0', 0), ((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 48526)), "", "\0\0\0\0", "").intern(), e);
         }
     }
 }

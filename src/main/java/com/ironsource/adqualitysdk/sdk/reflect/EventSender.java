@@ -189,7 +189,7 @@ public final class EventSender extends DeviceInfoCollector {
             }
         } catch (JSONException e) {
             float length = PointF.length(0.0F, 0.0F);
-            Logger2.log(decodeChars(TextUtils.getCapsMode("", 0, 0), (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), AndroidCharacter.getMirror('0') - 25).intern(), decodeXor("", 8387 + View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
+            Logger.log(decodeChars(TextUtils.getCapsMode("", 0, 0), (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), AndroidCharacter.getMirror('0') - 25).intern(), decodeXor("", 8387 + View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
         }
     }
 
@@ -230,7 +230,7 @@ public final class EventSender extends DeviceInfoCollector {
         } catch (JSONException e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger2.log(decodeChars((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (1 + TextUtils.lastIndexOf("", '0')), 24 + ImageFormat.getBitsPerPixel(0)).intern(), decodeChars(33 - Color.argb(0, 0, 0, 0), (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), 24 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
+            Logger.log(decodeChars((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (1 + TextUtils.lastIndexOf("", '0')), 24 + ImageFormat.getBitsPerPixel(0)).intern(), decodeChars(33 - Color.argb(0, 0, 0, 0), (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), 24 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e);
             return collectDeviceInfo;
         }
     }

@@ -31,7 +31,7 @@ final class EventTracker {
     private final boolean sessionLogs;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Thread.UncaughtExceptionHandler previousHandler;
-    private ActivityTracker2 activityTracker;
+    private ActivityPauseTracker activityTracker;
     private TaskChecker taskChecker;
 
     EventTracker(Context context, EventSender sender, BridgeController controller, IdentifierBuilder identifiers,
@@ -55,7 +55,7 @@ final class EventTracker {
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         ActivityTracker.getInstance().register(new ActivityPauseCallback(this));
-        activityTracker = new ActivityTracker2(new ActivityLifecycleCallback(this));
+        activityTracker = new ActivityPauseTracker(new ActivityLifecycleCallback(this));
         taskChecker = Build.VERSION.SDK_INT >= 21 ? new AppTasksChecker(context, new EventCallback(this))
                 : new RunningTasksChecker(context, new EventCallback(this));
         taskChecker.start();

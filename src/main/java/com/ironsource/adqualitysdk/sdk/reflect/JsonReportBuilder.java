@@ -460,7 +460,7 @@ public final class JsonReportBuilder extends BaseFunctions implements CommandHan
 
             return output;
         } catch (JSONException e) {
-            Logger2.error(logTag,
+            Logger.error(logTag,
                     decodeIndexed(null, null, 126 - android.os.Process.getGidForName(""), "").intern(), e);
         }
 

@@ -303,7 +303,7 @@ public final class JsonUtils {
                     (byte) (View.MeasureSpec.getSize(0) + 1)).intern();
             int messageLength = 29 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            Logger2.log(tag, decodeString("",
+            Logger.log(tag, decodeString("",
                     messageLength, (byte) (70 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)))
                     .intern(), e);
         }
@@ -329,7 +329,7 @@ public final class JsonUtils {
                 try {
                     target.put(key, source.get(key));
                 } catch (JSONException e) {
-                    Logger2.log(decodeString("", android.os.Process.getGidForName("") + 10,
+                    Logger.log(decodeString("", android.os.Process.getGidForName("") + 10,
                             (byte) (TextUtils.indexOf("", "", 0) + 1)).intern(),
                             decodeString("",
                             TextUtils.lastIndexOf("", '0', 0) + 20,
@@ -486,7 +486,7 @@ public final class JsonUtils {
                     (byte) (View.resolveSize(0, 0) + 1)).intern();
             int messageLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 21;
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(tag, decodeString("",
+            Logger.log(tag, decodeString("",
                     messageLength, (byte) (6 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern(), e);
         }
     }

@@ -9,12 +9,12 @@ public final class MethodFinder {
 
     final class MethodMatcher {
         private int remaining;
-        private ClassRule2 rule;
+        private MethodRule rule;
 
         private MethodMatcher() {
         }
 
-        public final ClassRule2 getRule() {
+        public final MethodRule getRule() {
             return this.rule;
         }
 
@@ -64,7 +64,7 @@ public final class MethodFinder {
             return false;
         }
 
-        public final void init(ClassRule2 rule) {
+        public final void init(MethodRule rule) {
             this.rule = rule;
             this.remaining = rule.getPriority();
         }
@@ -85,7 +85,7 @@ public final class MethodFinder {
         }
     }
 
-    private void collectMethodsWith(Class c, ClassRule2 rule, List<Method> selected) {
+    private void collectMethodsWith(Class c, MethodRule rule, List<Method> selected) {
         MethodMatcher mm = new MethodMatcher();
         mm.init(rule);
         collectMethods(c, mm, selected);
@@ -109,7 +109,7 @@ public final class MethodFinder {
         return Arrays.asList(result);
     }
 
-    public final Method findMethod(Class clazz, ClassRule2 rule) {
+    public final Method findMethod(Class clazz, MethodRule rule) {
         List<Method> methods = new ArrayList<>();
         collectMethodsWith(clazz, rule, methods);
         if (methods.isEmpty()) {
@@ -118,7 +118,7 @@ public final class MethodFinder {
         return methods.get(0);
     }
 
-    public final List<Method> findMethods(Class clazz, ClassRule2 rule) {
+    public final List<Method> findMethods(Class clazz, MethodRule rule) {
         List<Method> methods = new ArrayList<>();
         collectMethodsWith(clazz, rule, methods);
         return methods;

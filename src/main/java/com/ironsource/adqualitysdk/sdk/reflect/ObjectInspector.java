@@ -155,11 +155,11 @@ public final class ObjectInspector {
         flowCounter = (flowState + 107) % 128;
         if (fieldAccessor != null) {
             final float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger2.debug(decodeLabel("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 11).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).append(decodeLabel("", AndroidCharacter.getMirror('0') - 40).intern()).append(fieldAccessor.getValue()).toString());
+            Logger.debug(decodeLabel("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 11).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).append(decodeLabel("", AndroidCharacter.getMirror('0') - 40).intern()).append(fieldAccessor.getValue()).toString());
             flowState = (flowCounter + 69) % 128;
             return;
         }
-        Logger2.debug(decodeLabel("", 11 - android.os.Process.getGidForName("")).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).toString());
+        Logger.debug(decodeLabel("", 11 - android.os.Process.getGidForName("")).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).toString());
     }
 
     private <T> FieldAccessor<T> walkFields(final FieldAccessor fieldAccessor, final FieldLevelStack fieldLevelStack, final int n) {
@@ -169,7 +169,7 @@ public final class ObjectInspector {
             final List childrenOf = childrenOf(value, true, true);
             if (childrenOf == null) {
                 final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                Logger2.info(decodeLabel("", 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), new StringBuilder().append(decodeString(new int[0], "", true).intern()).append(value.getClass()).toString());
+                Logger.info(decodeLabel("", 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), new StringBuilder().append(decodeString(new int[0], "", true).intern()).append(value.getClass()).toString());
                 return null;
             }
             final Iterator iterator = childrenOf.iterator();
@@ -275,7 +275,7 @@ public final class ObjectInspector {
         try {
             result = walkFields(buildFieldPath(o, fieldLevelStack.getLevels().get(0), null), fieldLevelStack, 1);
         } catch (Exception ex) {
-            Logger2.error(decodeLabel("", 11 - TextUtils.indexOf("", '0', 0, 0)).intern(), decodeString(new int[0], null, true).intern(), ex);
+            Logger.error(decodeLabel("", 11 - TextUtils.indexOf("", '0', 0, 0)).intern(), decodeString(new int[0], null, true).intern(), ex);
             return null;
         }
         flowCounter = (flowState + 103) % 128;
@@ -345,7 +345,7 @@ public final class ObjectInspector {
                 return null;
             } catch (Throwable e) {
                 final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                Logger2.error(decodeLabel("", 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), decodeString(new int[0], null, true).intern(), e);
+                Logger.error(decodeLabel("", 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), decodeString(new int[0], null, true).intern(), e);
                 return null;
             }
         }
@@ -417,7 +417,7 @@ public final class ObjectInspector {
                 }
             }
             final long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger2.info(decodeLabel("", 13 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new StringBuilder().append(obj).append(decodeString(new int[0], "", false).intern()).toString());
+            Logger.info(decodeLabel("", 13 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new StringBuilder().append(obj).append(decodeString(new int[0], "", false).intern()).toString());
             this.cache.remove(withTargetClass);
         }
         final Collector collector = new Collector<>(requestPolicy);

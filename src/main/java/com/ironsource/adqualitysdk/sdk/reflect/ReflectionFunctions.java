@@ -5,12 +5,12 @@ import java.util.List;
 
 public final class ReflectionFunctions extends BaseFunctions {
 
-    public static ClassRule2.Builder getReflectSpec(Context2 context) {
+    public static MethodRule.Builder getReflectSpec(Context2 context) {
         return context.getBridge().getAdConfig();
     }
 
     public static List<Method> findMethods(Context2 context, List<Object> args) {
-        ClassRule2 target = getArg(args, 1, ClassRule2.class);
+        MethodRule target = getArg(args, 1, MethodRule.class);
         if (args.get(0) instanceof Class) {
             Class cls = getArg(args, 0, Class.class);
             return context.getBridge().getMethodsOf(cls, target);
@@ -20,7 +20,7 @@ public final class ReflectionFunctions extends BaseFunctions {
     }
 
     public static Method findMethod(Context2 context, List<Object> args) {
-        ClassRule2 target = getArg(args, 1, ClassRule2.class);
+        MethodRule target = getArg(args, 1, MethodRule.class);
         if (args.get(0) instanceof Class) {
             Class cls = getArg(args, 0, Class.class);
             return context.getBridge().findMethod(cls, target);

@@ -28,7 +28,7 @@ public final class SdkFacade implements AdToolsBridge {
     private ReflectionHolder reflector;
     private MethodFinder jsonCache;
 
-    public SdkFacade(Context context, DataSource repo, Callback2 sessionCallback) {
+    public SdkFacade(Context context, DataSource repo, SessionCallback sessionCallback) {
         HandlerThread handlerThread = new HandlerThread(
                 unscrambleName("", 15 - View.MeasureSpec.getSize(0)).intern());
         handlerThread.start();
@@ -96,8 +96,8 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final ClassRule2.Builder getAdConfig() {
-        ClassRule2.Builder obj2 = new ClassRule2.Builder();
+    public final MethodRule.Builder getAdConfig() {
+        MethodRule.Builder obj2 = new MethodRule.Builder();
         int idx2 = stateValue;
         int tmp = idx2+1;
         stateIndex = tmp % 128;
@@ -288,7 +288,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final Method findMethod(Class targetClass, ClassRule2 query) {
+    public final Method findMethod(Class targetClass, MethodRule query) {
         int idx2 = stateIndex;
         int tmp = idx2 + 61;
         stateValue = tmp % 128;
@@ -551,7 +551,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final Method findMethodOn(Object instance, ClassRule2 query) {
+    public final Method findMethodOn(Object instance, MethodRule query) {
         int idx2 = stateValue;
         int tmp = idx2+21;
         stateIndex = tmp % 128;
@@ -700,7 +700,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final List<Method> getMethods(Object instance, ClassRule2 query) {
+    public final List<Method> getMethods(Object instance, MethodRule query) {
         int idx2 = stateIndex;
         int tmp = idx2+51;
         stateValue = tmp % 128;
@@ -799,7 +799,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final List<Method> getMethodsOf(Class targetClass, ClassRule2 query) {
+    public final List<Method> getMethodsOf(Class targetClass, MethodRule query) {
         int idx2 = stateIndex;
         int tmp = idx2+121;
         stateValue = tmp % 128;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * event recorder. The connector initializer's outcome reaches the app through {@code $5$1}: once,
  * as success ({@code $1}) or failure ({@code $6}), after which the listener is let go.
  */
-public final class SdkInitManager implements Callback2 {
+public final class SdkInitManager implements SessionCallback {
 
     static final String APP_KEY = "appKey";
 
@@ -31,7 +31,7 @@ public final class SdkInitManager implements Callback2 {
 
     private LocalStorage storage;
 
-    private Callback2 sessionCallback;
+    private SessionCallback sessionCallback;
 
     private ISAdQualityInitListener initListener;
 
@@ -91,7 +91,7 @@ public final class SdkInitManager implements Callback2 {
         return manager.context;
     }
 
-    static Callback2 access$6100(SdkInitManager manager) {
+    static SessionCallback access$6100(SdkInitManager manager) {
         return manager.sessionCallback;
     }
 
@@ -124,7 +124,7 @@ public final class SdkInitManager implements Callback2 {
 
     // The value stored under $4's key has been read.
     static void access$7100(SdkInitManager manager, boolean initFlag, String name, boolean strict, String value) {
-        Logger2.log(SdkInitManager.class.getSimpleName(), name + ' ' + initFlag + ' ' + strict + ' ' + value);
+        Logger.log(SdkInitManager.class.getSimpleName(), name + ' ' + initFlag + ' ' + strict + ' ' + value);
     }
 
     // The start failed: the app is told why.

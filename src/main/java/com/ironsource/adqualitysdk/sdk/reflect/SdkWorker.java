@@ -13,9 +13,9 @@ public final class SdkWorker {
 
     private final Handler handler;
 
-    private final Callback2 callback;
+    private final SessionCallback callback;
 
-    public SdkWorker(Context context, Handler handler, Callback2 callback) {
+    public SdkWorker(Context context, Handler handler, SessionCallback callback) {
         this.context = context;
         this.handler = handler;
         this.callback = callback;

@@ -106,7 +106,7 @@ final class SendTask extends Task {
          int parity = next % 2;
          String key = DataRequest.itemKey(this.dataRequest, this.dialog);
          if(TextUtils.isEmpty(key)) {
-            Logger2.log(DataRequest.tagOf(this.dataRequest),
+            Logger.log(DataRequest.tagOf(this.dataRequest),
                   decode("", 11 - TextUtils.lastIndexOf("", '0', 0, 0),
                   (byte)(TextUtils.getOffsetAfter("", 0) + 89)).intern(),
                   decode("", Color.rgb(0, 0, 0) + 16777261,
@@ -134,7 +134,7 @@ final class SendTask extends Task {
          String message = decode("", 12 - (ViewConfiguration.getPressedStateDuration() >> 16),
                (byte)(TextUtils.indexOf("", '0', 0) + 90)).intern();
          long threadTime = SystemClock.currentThreadTimeMillis();
-         Logger2.logData(tag, message,
+         Logger.logData(tag, message,
                decode("", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 14,
                (byte)((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6)).intern(), json, true);
          DataRequest.storageOf(this.dataRequest).putString(key, json);

@@ -32,7 +32,7 @@ public final class StringHasher {
             return Hex.encodeHexString(data);
         } catch (Exception e) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.log(decodeString(null, null,
+            Logger.log(decodeString(null, null,
                     (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1)) + 126, "").intern(),
                     decodeString(null, null,
                             127 - (ViewConfiguration.getWindowTouchSlop() >> 8), "").intern() + e.getLocalizedMessage());

@@ -288,7 +288,7 @@ public class UrlUtils {
                         false, "").intern()));
                 host = new URI(prefix).getHost();
             } catch (URISyntaxException ex2) {
-                Logger2.log(xorDecode("", 10831 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(),
+                Logger.log(xorDecode("", 10831 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(),
                         xorDecode("", 29100 - TextUtils.lastIndexOf("", '0', 0, 0)).intern() + host, ex2);
                 return null;
             }

@@ -23,7 +23,7 @@ final class ViewHierarchy {
             viewsField.setAccessible(true);
             views.addAll((List<View>) viewsField.get(global));
         } catch (Exception e) {
-            Logger2.error(ViewHierarchy.class.getSimpleName(), "root views", e);
+            Logger.error(ViewHierarchy.class.getSimpleName(), "root views", e);
         }
         return views;
     }

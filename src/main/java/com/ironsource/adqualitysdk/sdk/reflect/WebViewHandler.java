@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * The tracker of one WebView; the state its events carry is the activity showing the WebView.
  */
-final class WebViewHandler extends WebViewTracker2<Activity> {
+final class WebViewHandler extends WebViewBridgeTracker<Activity> {
 
     @Override
     final Activity createState(WebView webView) {

@@ -101,7 +101,7 @@ public final class WebViewTracker extends BaseWebTracker {
                 TaskRunner.postToBackground(new ScanTask(this, activity, view));
             }
         } catch (Throwable error) {
-            Logger2.log(decode(new int[]{}, TextUtils.lastIndexOf("", '0') + 15).intern(),
+            Logger.log(decode(new int[]{}, TextUtils.lastIndexOf("", '0') + 15).intern(),
                     decode(new int[]{}, 19 - TextUtils.indexOf("", '0')).intern() + config.webViewClassName
                     + decode(new int[]{}, (ViewConfiguration.getEdgeSlop() >> 16) + 3).intern()
                     + error.getLocalizedMessage());

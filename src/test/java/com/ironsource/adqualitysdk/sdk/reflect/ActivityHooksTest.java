@@ -55,7 +55,7 @@ public class ActivityHooksTest {
     public void appAwayForHalfASecondAndBackIsReported() {
         ActivityTracker.getInstance().start(RuntimeEnvironment.getApplication());
         List<String> calls = new ArrayList<>();
-        ActivityTracker2 tracker = new ActivityTracker2(new ActivityListener() {
+        ActivityPauseTracker tracker = new ActivityPauseTracker(new ActivityListener() {
             @Override
             public void onActivityReturned(Activity activity) {
                 calls.add("returned");

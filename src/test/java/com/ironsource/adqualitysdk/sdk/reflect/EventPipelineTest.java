@@ -116,7 +116,7 @@ public class EventPipelineTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         ConnectivityReceiver receiver = new ConnectivityReceiver(context);
         final int[] runs = {0};
-        receiver.addListener(new Task2() {
+        receiver.addListener(new ReconnectListener() {
             @Override
             public void run() {
                 runs[0]++;

@@ -79,7 +79,7 @@ public class ReflectionSearchTest {
 
     @Test
     public void methodsAreFoundByRuleAndIgnoredReturnTypes() {
-        ClassRule2 rule = new ClassRule2();
+        MethodRule rule = new MethodRule();
         rule.getClasses().add(String.class);
         List<Method> found = new MethodFinder().findMethods(Calls.class, rule);
         assertEquals(1, found.size());

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Log output of the package, written to the Android log under the caller's tag.
  */
-public final class Logger2 {
+public final class Logger {
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void log(String tag, String message) {

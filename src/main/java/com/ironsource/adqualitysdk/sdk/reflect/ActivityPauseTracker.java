@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 // Tells the listener when an activity has stayed paused for 500 ms, and again when an activity resumes after that.
-public final class ActivityTracker2 {
+public final class ActivityPauseTracker {
 
     private ActivityStateListener callbacks;
 
@@ -14,10 +14,10 @@ public final class ActivityTracker2 {
     private Handler handler;
     boolean pending = false;
 
-    public ActivityTracker2(final ActivityListener listener) {
+    public ActivityPauseTracker(final ActivityListener listener) {
         this.listener = listener;
         this.handler = new Handler(Looper.getMainLooper());
-        final ActivityTracker2 tracker = this;
+        final ActivityPauseTracker tracker = this;
         this.callbacks = new ActivityLifecycleAdapter() {
             @Override
             public void onActivityPaused(final Activity activity) {

@@ -2,6 +2,6 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import org.json.JSONObject;
 
-public interface Callback2 {
+public interface SessionCallback {
     void onResult(String name, JSONObject data);
 }

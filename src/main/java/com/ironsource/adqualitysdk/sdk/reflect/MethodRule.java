@@ -17,8 +17,8 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-// 类规则 2
-public class ClassRule2 extends ScriptObject {
+// 方法规则
+public class MethodRule extends ScriptObject {
     private static byte[] byteTable = {};
     private static short[] shortTable;
     private static int keyOffsetA = -1882828407;
@@ -64,7 +64,7 @@ public class ClassRule2 extends ScriptObject {
     private List<Class> extraClasses;
     private int limit;
 
-    public ClassRule2() {
+    public MethodRule() {
         reset();
     }
 
@@ -235,7 +235,7 @@ public class ClassRule2 extends ScriptObject {
     public static final class Builder extends ScriptBase implements CommandHandler {
         private static int[] keyTable = {};
         private static int keyA = 21;
-        private ClassRule2 target;
+        private MethodRule target;
 
         // Shifts each character, rotates by offset and optionally reverses the result.
         private static String decodeText(int offset, int length, int xorKey, boolean reverse, String text) {
@@ -285,7 +285,7 @@ public class ClassRule2 extends ScriptObject {
         }
 
         public Builder() {
-            target = new ClassRule2();
+            target = new MethodRule();
         }
 
         @Override

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.OnLayoutChangeListener {
+public abstract class WebViewBridgeTracker<T> extends BaseWebTracker implements View.OnLayoutChangeListener {
 
     private static char textKey0 = '\uf236';
     private static char textKey1 = '\u2333';
@@ -55,7 +55,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                 }
             }
         } catch (Exception e) {
-            Logger2.error(decode(true, new int[]{}, null).intern(), decode(false, new int[]{}, "").intern(), e);
+            Logger.error(decode(true, new int[]{}, null).intern(), decode(false, new int[]{}, "").intern(), e);
         }
         return new JSONObject();
     }
@@ -88,7 +88,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
         }
         holders.put(webView, holder);
         WebViewEventListener listener = new WebViewEventListener() {
-            private WebViewTracker2 owner = WebViewTracker2.this;
+            private WebViewBridgeTracker owner = WebViewBridgeTracker.this;
 
             private void sendEvent(WebView webView, String url, boolean isHttpsErrorMainFrame) {
                 JSONObject event = new JSONObject();
@@ -101,7 +101,7 @@ public abstract class WebViewTracker2<T> extends BaseWebTracker implements View.
                     }
                 } catch (JSONException error) {
                     int[] intArray = {};
-                    Logger2.warn(decodeInts(intArray, Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 17).intern(), new StringBuilder().append(decodeText("", 26 - android.os.Process.getGidForName("")).intern()).append(error.getLocalizedMessage()).toString());
+                    Logger.warn(decodeInts(intArray, Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 17).intern(), new StringBuilder().append(decodeText("", 26 - android.os.Process.getGidForName("")).intern()).append(error.getLocalizedMessage()).toString());
                 }
                 owner.onReload(event, webView, owner.webViewHolder == null ? null : owner.webViewHolder.getClientProvider(), owner.createState(webView));
             }

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-public interface Task2 {
+public interface ReconnectListener {
     void run();
 }
