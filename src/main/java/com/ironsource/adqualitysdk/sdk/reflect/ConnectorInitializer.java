@@ -54,17 +54,17 @@ public final class ConnectorInitializer {
 
     // Runs the probes; the action runs once their work is done, or when the time is up.
     public final void start(Runnable action) {
-        TaskRunner.runOnMainThread(new ConnectorInitializer$6(this, context, action));
-        TaskRunner.postDelayedTask(new ConnectorInitializer$8(action), LOAD_TIMEOUT_MS);
+        TaskRunner.runOnMainThread(new StartProbesTask(this, context, action));
+        TaskRunner.postDelayedTask(new RunnableTask(action), LOAD_TIMEOUT_MS);
     }
 
     // A script asks for the named connector with the probes it gives.
     public final void execute(String name, List<Object> probes) {
-        bridge.getHandler().post(new ConnectorInitializer$9(this, name, context, appKey, probes));
+        bridge.getHandler().post(new RequestConnectorTask(this, name, context, appKey, probes));
     }
 
     public final void release() {
-        TaskRunner.runOnMainThread(new ConnectorRegistry$1(registry));
+        TaskRunner.runOnMainThread(new ClearConnectorsTask(registry));
     }
 
     static CallParams buildCallParams(ConnectorInitializer initializer, Context context, String key,
@@ -75,9 +75,9 @@ public final class ConnectorInitializer {
     static void launchConnector(ConnectorInitializer initializer, Context context, String appKey,
             String name, SdkProbe probe, CallParams params, boolean keyAtOnce, AdAdapter adapter) {
         initializer.adapters.put(name, adapter);
-        TaskRunner.runOnMainThread(new ConnectorRegistry$2(initializer.registry, name, params, keyAtOnce));
+        TaskRunner.runOnMainThread(new SetConnectorParamsTask(initializer.registry, name, params, keyAtOnce));
         TaskRunner.runOnMainThread(
-                new ConnectorRegistry$5(initializer.registry, name, ConnectorState.ConnectorEvent.STARTED));
+                new ConnectorEventTask(initializer.registry, name, ConnectorState.ConnectorEvent.STARTED));
     }
 
     static ConnectorRegistry getConnectorRegistry(ConnectorInitializer initializer) {
@@ -96,15 +96,15 @@ public final class ConnectorInitializer {
             }
             AdAdapter adapter = probe.createTask(initializer.bridge);
             String key = initializer.bridge.getLabel(probe.getNamePair(),
-                    new ConnectorInitializer$3(initializer, context, adapter, appKey, name, probe));
+                    new LaunchOnKeyCallback(initializer, context, adapter, appKey, name, probe));
             if (key != null) {
                 TaskRunner.runOnMainThread(
-                        new ConnectorInitializer$1(initializer, context, key, adapter, appKey, name, probe));
+                        new LaunchConnectorTask(initializer, context, key, adapter, appKey, name, probe));
             }
             return;
         }
         TaskRunner.runOnMainThread(
-                new ConnectorRegistry$4(initializer.registry, name, ConnectorState.ConnectorStatus.FAILED));
+                new SetConnectorStatusTask(initializer.registry, name, ConnectorState.ConnectorStatus.FAILED));
     }
 
     static Map<String, String> getErrorMap(ConnectorInitializer initializer) {
@@ -130,15 +130,15 @@ public final class ConnectorInitializer {
         for (Map.Entry<String, SdkProbe> entry : probes.entrySet()) {
             List<Object> probe = new ArrayList<>();
             probe.add(entry.getValue());
-            initializer.bridge.getHandler().post(new ConnectorInitializer$9(initializer, entry.getKey(),
+            initializer.bridge.getHandler().post(new RequestConnectorTask(initializer, entry.getKey(),
                     context, initializer.appKey, probe));
         }
-        TaskRunner.postToMain(new ConnectorInitializer$13(initializer, action));
+        TaskRunner.postToMain(new DrainQueuesTask(initializer, action));
     }
 
     // The config has changed: after the connectors have had their time, the app is told how they stand.
     static void onLoadComplete(ConnectorInitializer initializer) {
-        TaskRunner.postDelayedTask(new ConnectorInitializer$10(initializer), LOAD_TIMEOUT_MS);
+        TaskRunner.postDelayedTask(new LoadDeadlineTask(initializer), LOAD_TIMEOUT_MS);
     }
 
     static List<String> getConnectorNames(ConnectorInitializer initializer) {
@@ -149,7 +149,7 @@ public final class ConnectorInitializer {
             List probes) {
         initializer.registry.addConnector(name);
         initializer.bridge.getHandler().post(
-                new ConnectorInitializer$12(initializer, name, context, appKey, probes));
+                new InitConnectorTask(initializer, name, context, appKey, probes));
     }
 
     // What is known while the config does not name a connector yet: the errors the loads gave.

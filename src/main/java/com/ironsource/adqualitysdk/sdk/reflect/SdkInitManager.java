@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * The library's start. {@link #initialize} keeps the app's context and init listener, opens the
  * library's storage, starts hearing the activities (each new one gets the {@link SdkHolder} touch
- * overlay) and the battery ({@code SdkInitManager$2}), and
- * runs the init body ({@code SdkInitManager$5}): the facade, the connector initializer and the
- * event recorder. The connector initializer's outcome reaches the app through {@code $5$1}: once,
- * as success ({@code $1}) or failure ({@code $6}), after which the listener is let go.
+ * overlay) and the battery ({@code BatteryStateReceiver}), and
+ * runs the init body ({@code InitTask}): the facade, the connector initializer and the
+ * event recorder. The connector initializer's outcome reaches the app through {@code ConnectorInitListener}: once,
+ * as success ({@code InitSuccessTask}) or failure ({@code InitFailureTask}), after which the listener is let go.
  */
 public final class SdkInitManager implements SessionCallback {
 
@@ -62,8 +62,8 @@ public final class SdkInitManager implements SessionCallback {
         this.storage = new LocalStorage(this.context, this.context.getPackageName(), SdkInitManager.class.getSimpleName());
         ActivityTracker.getInstance().start(this.context);
         ActivityTracker.getInstance().register(this.overlayHook);
-        this.context.registerReceiver(new SdkInitManager$2(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        TaskRunner.runOnMainThread(new SdkInitManager$5(this, appKey));
+        this.context.registerReceiver(new BatteryStateReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        TaskRunner.runOnMainThread(new InitTask(this, appKey));
     }
 
     public final void setAdListener(ISAdQualityAdListener listener) {
@@ -104,7 +104,7 @@ public final class SdkInitManager implements SessionCallback {
 
     // The connectors have started: the app is told of the success.
     static void access$6300(SdkInitManager manager) {
-        TaskRunner.runOnMainThread(new SdkInitManager$1(manager));
+        TaskRunner.runOnMainThread(new InitSuccessTask(manager));
     }
 
     static ISAdQualityAdListener access$6400(SdkInitManager manager) {
@@ -119,17 +119,17 @@ public final class SdkInitManager implements SessionCallback {
     // The app key is stored: the connector initializer looks for the ad SDKs.
     static void access$7000(SdkInitManager manager) {
         ConnectorInitializer initializer = manager.getConnector();
-        initializer.start(new SdkInitManager$5$5(initializer));
+        initializer.start(new ProbesFinishedTask(initializer));
     }
 
-    // The value stored under $4's key has been read.
+    // The value stored under ReadStoredValueTask's key has been read.
     static void access$7100(SdkInitManager manager, boolean initFlag, String name, boolean strict, String value) {
         Logger.log(SdkInitManager.class.getSimpleName(), name + ' ' + initFlag + ' ' + strict + ' ' + value);
     }
 
     // The start failed: the app is told why.
     static void access$7500(SdkInitManager manager, ISAdQualityInitError error, String message) {
-        TaskRunner.runOnMainThread(new SdkInitManager$6(manager, error, message));
+        TaskRunner.runOnMainThread(new InitFailureTask(manager, error, message));
     }
 
     // Lays the touch overlay over each activity the app creates.

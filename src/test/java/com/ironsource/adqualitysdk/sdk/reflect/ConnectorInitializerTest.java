@@ -45,7 +45,7 @@ public class ConnectorInitializerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("CONNECTOR_LOAD_TIMEOUT"), told);
 
-        new ConnectorRegistry$5(registry, "a", ConnectorState.ConnectorEvent.STARTED).run();
+        new ConnectorEventTask(registry, "a", ConnectorState.ConnectorEvent.STARTED).run();
         ConnectorInitializer.onLoadComplete(initializer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("CONNECTOR_LOAD_TIMEOUT", "success"), told);

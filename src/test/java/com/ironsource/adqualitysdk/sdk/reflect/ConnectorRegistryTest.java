@@ -17,11 +17,11 @@ public class ConnectorRegistryTest {
         registry.addConnector("b");
         assertFalse(registry.isIdle());
 
-        new ConnectorRegistry$2(registry, "a", new CallParams("key", "1.0"), true).run();
-        new ConnectorRegistry$5(registry, "a", ConnectorState.ConnectorEvent.STARTED).run();
+        new SetConnectorParamsTask(registry, "a", new CallParams("key", "1.0"), true).run();
+        new ConnectorEventTask(registry, "a", ConnectorState.ConnectorEvent.STARTED).run();
         assertFalse(registry.isIdle());
 
-        new ConnectorRegistry$4(registry, "b", ConnectorState.ConnectorStatus.FAILED).run();
+        new SetConnectorStatusTask(registry, "b", ConnectorState.ConnectorStatus.FAILED).run();
         assertTrue(registry.isIdle());
     }
 }

@@ -48,7 +48,7 @@ public class SdkInitManagerTest {
         SdkInitManager manager = SdkInitManager.getInstance();
         manager.initialize(context, "key", listener);
         return new ConnectorInitializer(context, "key", null,
-                new SdkInitManager$5$1(new SdkInitManager$5(manager, "key")));
+                new ConnectorInitListener(new InitTask(manager, "key")));
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class ConnectorInitializer$9 extends Task {
+final class RequestConnectorTask extends Task {
 
   private ConnectorInitializer initializer;
   private String probeName;
@@ -14,7 +14,7 @@ final class ConnectorInitializer$9 extends Task {
   private String appKey;
   private List probes;
 
-  ConnectorInitializer$9(
+  RequestConnectorTask(
       ConnectorInitializer initializer,
       String probeName,
       Context context,

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class SdkInitManager$5$1 implements ISAdQualityInitListener {
-    private SdkInitManager$5 outer;
+final class ConnectorInitListener implements ISAdQualityInitListener {
+    private InitTask outer;
 
-    SdkInitManager$5$1(SdkInitManager$5 sdkInitManager$5) {
-        this.outer = sdkInitManager$5;
+    ConnectorInitListener(InitTask initTask) {
+        this.outer = initTask;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class SdkInitManager$2 extends BroadcastReceiver {
+final class BatteryStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         DeviceStateUtils.handleIntent(intent);

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorRegistry$2 extends Task {
+final class SetConnectorParamsTask extends Task {
 
   private ConnectorRegistry registry;
   private String name;
   private CallParams params;
   private boolean flag;
 
-  ConnectorRegistry$2(ConnectorRegistry registry, String name, CallParams params, boolean value) {
+  SetConnectorParamsTask(ConnectorRegistry registry, String name, CallParams params, boolean value) {
     this.registry = registry;
     this.name = name;
     this.params = params;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class ConnectorInitializer$6 extends Task {
+final class StartProbesTask extends Task {
 
   final ConnectorInitializer outer;
   private Context context;
   private Runnable action;
 
-  ConnectorInitializer$6(ConnectorInitializer outer, Context context, Runnable action) {
+  StartProbesTask(ConnectorInitializer outer, Context context, Runnable action) {
     this.outer = outer;
     this.context = context;
     this.action = action;

@@ -4,15 +4,15 @@ import android.graphics.Color;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class ConnectorInitializer$10$2 extends Task {
+final class LoadResultTask extends Task {
 
   private static int flowState;
   private static int flowSeed = 1;
   private static long xorKey = 6245564267573478785L;
 
-  private ConnectorInitializer$10 owner;
+  private LoadDeadlineTask owner;
 
-  ConnectorInitializer$10$2(ConnectorInitializer$10 owner){
+  LoadResultTask(LoadDeadlineTask owner){
     this.owner = owner;
   }
 

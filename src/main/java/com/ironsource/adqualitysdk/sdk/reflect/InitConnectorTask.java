@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-final class ConnectorInitializer$12 extends Task {
+final class InitConnectorTask extends Task {
 
   private static int flowState;
   private static long keyLong;
@@ -19,7 +19,7 @@ final class ConnectorInitializer$12 extends Task {
   private String packageName;
   private List probes;
 
-  ConnectorInitializer$12(
+  InitConnectorTask(
       ConnectorInitializer initializer,
       String appKey,
       Context context,
@@ -79,7 +79,7 @@ final class ConnectorInitializer$12 extends Task {
       ConnectorInitializer.initConnector(initializer, context, packageName, appKey, probes);
     } catch (Throwable e) {
       TaskRunner.runOnMainThread(
-          new ConnectorRegistry$4(
+          new SetConnectorStatusTask(
               ConnectorInitializer.getConnectorRegistry(initializer),
               appKey,
               ConnectorState.ConnectorStatus.FAILED));

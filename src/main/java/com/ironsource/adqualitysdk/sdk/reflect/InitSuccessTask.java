@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class SdkInitManager$1 extends Task {
+final class InitSuccessTask extends Task {
     private SdkInitManager manager;
 
     @Override
@@ -11,7 +11,7 @@ final class SdkInitManager$1 extends Task {
         }
     }
 
-    SdkInitManager$1(SdkInitManager sdkInitManager) {
+    InitSuccessTask(SdkInitManager sdkInitManager) {
         this.manager = sdkInitManager;
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.view.ViewConfiguration;
 
-final class SdkInitManager$4 extends Task {
+final class ReadStoredValueTask extends Task {
     // Counters that drive the opaque branches of the string decoder.
     private static int rounds = 1;
     private static int cycles;
@@ -87,12 +87,12 @@ final class SdkInitManager$4 extends Task {
         SdkInitManager.access$5800(this.manager)
                 .getStringAsync(decode((byte) (ViewConfiguration.getTapTimeout() >> 16),
                 14 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                "").intern(), new SdkInitManager$4$2(this));
+                "").intern(), new StoredValueCallback(this));
         int step = rounds + 87;
         cycles = step % 128;
         if ((step % 2 != 0 ? 0 : 1) != 1) {
             try {
-                ((SdkInitManager$4) null).baseHashCode();
+                ((ReadStoredValueTask) null).baseHashCode();
                 return;
             } catch (Throwable error) {
                 throw error;
@@ -104,7 +104,7 @@ final class SdkInitManager$4 extends Task {
         return super.hashCode();
     }
 
-    SdkInitManager$4(SdkInitManager sdkInitManager, boolean initFlag, String name, boolean strict) {
+    ReadStoredValueTask(SdkInitManager sdkInitManager, boolean initFlag, String name, boolean strict) {
         this.manager = sdkInitManager;
         this.initFlag = initFlag;
         this.name = name;

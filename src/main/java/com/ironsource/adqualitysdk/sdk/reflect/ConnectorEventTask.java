@@ -1,23 +1,23 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorRegistry$4 extends Task {
+final class ConnectorEventTask extends Task {
 
   private ConnectorRegistry registry;
   private String name;
-  private ConnectorState.ConnectorStatus status;
+  private ConnectorState.ConnectorEvent event;
 
-  ConnectorRegistry$4(
-      ConnectorRegistry registry, String name, ConnectorState.ConnectorStatus status) {
+  ConnectorEventTask(
+      ConnectorRegistry registry, String name, ConnectorState.ConnectorEvent event) {
     this.registry = registry;
     this.name = name;
-    this.status = status;
+    this.event = event;
   }
 
   @Override
   public final void run() {
     ConnectorState connectorState = registry.connectors.get(name);
     if (connectorState != null) {
-      connectorState.setStatus(status);
+      connectorState.handleEvent(event);
     }
   }
 }

@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class SdkInitManager$5$3 implements ConfigLoader.ConfigListener {
+final class ConfigFailureListener implements ConfigLoader.ConfigListener {
     // Counters that drive the opaque branches of the string decoder.
     private static int rounds = 1;
     private static int cycles = 0;
     private static char[] table = {};
-    private SdkInitManager$5 outer;
+    private InitTask outer;
 
-    SdkInitManager$5$3(SdkInitManager$5 sdkInitManager$5) {
-        this.outer = sdkInitManager$5;
+    ConfigFailureListener(InitTask initTask) {
+        this.outer = initTask;
     }
 
     @Override
@@ -44,7 +44,7 @@ final class SdkInitManager$5$3 implements ConfigLoader.ConfigListener {
             return;
         }
         try {
-            ((SdkInitManager$5$3) null).baseHashCode();
+            ((ConfigFailureListener) null).baseHashCode();
             return;
         } catch (Throwable error) {
             throw error;

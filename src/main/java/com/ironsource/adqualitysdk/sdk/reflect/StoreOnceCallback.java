@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class SdkInitManager$3 implements LocalStorage.StringCallback {
+final class StoreOnceCallback implements LocalStorage.StringCallback {
     private SdkInitManager manager;
     private String key;
     private String value;
 
-    SdkInitManager$3(SdkInitManager sdkInitManager, String value, String key) {
+    StoreOnceCallback(SdkInitManager sdkInitManager, String value, String key) {
         this.manager = sdkInitManager;
         this.value = value;
         this.key = key;

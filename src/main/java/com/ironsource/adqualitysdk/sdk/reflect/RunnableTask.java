@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorInitializer$8 extends Task {
+final class RunnableTask extends Task {
 
   private Runnable action;
 
-  ConnectorInitializer$8(Runnable action) {
+  RunnableTask(Runnable action) {
     this.action = action;
   }
 

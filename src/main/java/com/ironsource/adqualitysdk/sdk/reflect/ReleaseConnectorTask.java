@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorInitializer$2 extends Task {
+final class ReleaseConnectorTask extends Task {
 
   private Connector connector;
 
-  ConnectorInitializer$2(Connector connector) {
+  ReleaseConnectorTask(Connector connector) {
     this.connector = connector;
   }
 

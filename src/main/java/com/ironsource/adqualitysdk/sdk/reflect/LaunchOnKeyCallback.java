@@ -2,27 +2,24 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.content.Context;
 
-final class ConnectorInitializer$1 extends Task {
+final class LaunchOnKeyCallback implements StringCallback {
 
   private ConnectorInitializer initializer;
   private Context context;
-  private String key;
   private AdAdapter adapter;
   private String packageName;
   private String appName;
   private SdkProbe probe;
 
-  ConnectorInitializer$1(
+  LaunchOnKeyCallback(
       ConnectorInitializer initializer,
       Context context,
-      String key,
       AdAdapter adapter,
       String packageName,
       String appName,
       SdkProbe probe) {
     this.initializer = initializer;
     this.context = context;
-    this.key = key;
     this.adapter = adapter;
     this.packageName = packageName;
     this.appName = appName;
@@ -30,9 +27,8 @@ final class ConnectorInitializer$1 extends Task {
   }
 
   @Override
-  public final void run() {
+  public final void onResult(String key) {
     CallParams cp = ConnectorInitializer.buildCallParams(initializer, context, key, adapter);
-    ConnectorInitializer.launchConnector(initializer, context, packageName, appName, probe, cp, true, adapter);
+    ConnectorInitializer.launchConnector(initializer, context, packageName, appName, probe, cp, false, adapter);
   }
-
 }

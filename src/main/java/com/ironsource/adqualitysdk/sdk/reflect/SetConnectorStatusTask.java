@@ -1,23 +1,23 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorRegistry$5 extends Task {
+final class SetConnectorStatusTask extends Task {
 
   private ConnectorRegistry registry;
   private String name;
-  private ConnectorState.ConnectorEvent event;
+  private ConnectorState.ConnectorStatus status;
 
-  ConnectorRegistry$5(
-      ConnectorRegistry registry, String name, ConnectorState.ConnectorEvent event) {
+  SetConnectorStatusTask(
+      ConnectorRegistry registry, String name, ConnectorState.ConnectorStatus status) {
     this.registry = registry;
     this.name = name;
-    this.event = event;
+    this.status = status;
   }
 
   @Override
   public final void run() {
     ConnectorState connectorState = registry.connectors.get(name);
     if (connectorState != null) {
-      connectorState.handleEvent(event);
+      connectorState.setStatus(status);
     }
   }
 }

@@ -2,24 +2,27 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.content.Context;
 
-final class ConnectorInitializer$3 implements StringCallback {
+final class LaunchConnectorTask extends Task {
 
   private ConnectorInitializer initializer;
   private Context context;
+  private String key;
   private AdAdapter adapter;
   private String packageName;
   private String appName;
   private SdkProbe probe;
 
-  ConnectorInitializer$3(
+  LaunchConnectorTask(
       ConnectorInitializer initializer,
       Context context,
+      String key,
       AdAdapter adapter,
       String packageName,
       String appName,
       SdkProbe probe) {
     this.initializer = initializer;
     this.context = context;
+    this.key = key;
     this.adapter = adapter;
     this.packageName = packageName;
     this.appName = appName;
@@ -27,8 +30,9 @@ final class ConnectorInitializer$3 implements StringCallback {
   }
 
   @Override
-  public final void onResult(String key) {
+  public final void run() {
     CallParams cp = ConnectorInitializer.buildCallParams(initializer, context, key, adapter);
-    ConnectorInitializer.launchConnector(initializer, context, packageName, appName, probe, cp, false, adapter);
+    ConnectorInitializer.launchConnector(initializer, context, packageName, appName, probe, cp, true, adapter);
   }
+
 }

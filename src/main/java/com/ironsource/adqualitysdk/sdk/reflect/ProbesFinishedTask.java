@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 /**
  * Runs once the probes have done their work (or their time is up): after the connectors have had
- * their time, the app is told how they stand ({@code ConnectorInitializer$10}).
+ * their time, the app is told how they stand ({@code LoadDeadlineTask}).
  */
-final class SdkInitManager$5$5 extends Task {
+final class ProbesFinishedTask extends Task {
     private ConnectorInitializer initializer;
 
-    SdkInitManager$5$5(ConnectorInitializer initializer) {
+    ProbesFinishedTask(ConnectorInitializer initializer) {
         this.initializer = initializer;
     }
 

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class ConnectorRegistry$1 extends Task {
+final class ClearConnectorsTask extends Task {
 
   private ConnectorRegistry registry;
 
-  ConnectorRegistry$1(ConnectorRegistry registry) {
+  ClearConnectorsTask(ConnectorRegistry registry) {
     this.registry = registry;
   }
 

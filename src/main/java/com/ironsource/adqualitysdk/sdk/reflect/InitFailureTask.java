@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
-final class SdkInitManager$6 extends Task {
+final class InitFailureTask extends Task {
     private SdkInitManager manager;
     private ISAdQualityInitError error;
     private String message;
@@ -15,7 +15,7 @@ final class SdkInitManager$6 extends Task {
         }
     }
 
-    SdkInitManager$6(SdkInitManager sdkInitManager, ISAdQualityInitError error, String message) {
+    InitFailureTask(SdkInitManager sdkInitManager, ISAdQualityInitError error, String message) {
         this.manager = sdkInitManager;
         this.error = error;
         this.message = message;

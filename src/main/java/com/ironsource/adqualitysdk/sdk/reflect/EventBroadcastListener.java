@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import org.json.JSONObject;
 
-class SdkInitManager$5$4 implements EventSender.EventListener {
-    private SdkInitManager$5 outer;
+class EventBroadcastListener implements EventSender.EventListener {
+    private InitTask outer;
 
-    SdkInitManager$5$4(SdkInitManager$5 sdkInitManager$5) {
-        this.outer = sdkInitManager$5;
+    EventBroadcastListener(InitTask initTask) {
+        this.outer = initTask;
     }
 
     @Override

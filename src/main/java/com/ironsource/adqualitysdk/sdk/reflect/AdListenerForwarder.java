@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
-final class SdkInitManager$5$6 implements ISAdQualityAdListener {
-    private SdkInitManager$5 outer;
+final class AdListenerForwarder implements ISAdQualityAdListener {
+    private InitTask outer;
 
-    SdkInitManager$5$6(SdkInitManager$5 sdkInitManager$5) {
-        this.outer = sdkInitManager$5;
+    AdListenerForwarder(InitTask initTask) {
+        this.outer = initTask;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-final class SdkInitManager$4$2 implements LocalStorage.StringCallback {
-    private SdkInitManager$4 outer;
+final class StoredValueCallback implements LocalStorage.StringCallback {
+    private ReadStoredValueTask outer;
 
-    SdkInitManager$4$2(SdkInitManager$4 sdkInitManager$4) {
-        this.outer = sdkInitManager$4;
+    StoredValueCallback(ReadStoredValueTask readTask) {
+        this.outer = readTask;
     }
 
     @Override

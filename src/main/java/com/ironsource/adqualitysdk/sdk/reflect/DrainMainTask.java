@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+final class DrainMainTask extends Task {
+
+  final DrainBackgroundTask outer;
+
+  DrainMainTask(DrainBackgroundTask outer) {
+    this.outer = outer;
+  }
+
+  public final void run() {
+    ConnectorInitializer.getTaskHandler(outer.outer.initializer)
+        .getHandler()
+        .post(new DrainHandlerTask(this));
+  }
+
+}
