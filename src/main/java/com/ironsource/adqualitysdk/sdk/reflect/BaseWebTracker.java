@@ -7,13 +7,13 @@ import org.json.JSONObject;
  * one is attached) and then to the forwarder, when one is set.
  */
 public abstract class BaseWebTracker {
-    private EntryHandler tracker = new BaseWebTracker$4();
+    private EntryHandler tracker = new NoOpEntryHandler();
     private AdQualityService forwarder;
 
     protected abstract String describe(Object object);
 
     public final void attachTracker(EntryHandler tracker) {
-        this.tracker = tracker != null ? tracker : new BaseWebTracker$4();
+        this.tracker = tracker != null ? tracker : new NoOpEntryHandler();
     }
 
     public final void setForwarder(AdQualityService forwarder) {

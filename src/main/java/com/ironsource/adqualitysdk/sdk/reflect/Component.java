@@ -16,7 +16,7 @@ public abstract class Component {
 
     protected Component() {
         handler = new Handler(Looper.getMainLooper());
-        lifecycleListener = new Component$5(this);
+        lifecycleListener = new PauseResumeForwarder(this);
         ActivityTracker.getInstance().register(lifecycleListener);
     }
 
@@ -38,11 +38,11 @@ public abstract class Component {
     }
 
     final BridgeAdapter pair(BridgeAdapter first, BridgeAdapter second) {
-        return new Component$3(this, first, second);
+        return new PairedBridgeAdapter(this, first, second);
     }
 
     final ViewEntryAdapter pair(ViewEntryAdapter first, ViewEntryAdapter second) {
-        return new Component$4(this, first, second);
+        return new PairedViewEntryAdapter(this, first, second);
     }
 
     void stop() {

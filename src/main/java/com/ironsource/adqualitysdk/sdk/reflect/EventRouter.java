@@ -21,6 +21,6 @@ final class EventRouter {
     }
 
     final void track(JSONObject json, ViewFilter filter, DefaultViewTracker tracker) {
-        TaskRunner.postToMain(new EventRouter$2(this, json, filter, tracker));
+        TaskRunner.postToMain(new AttachTrackerTask(this, json, filter, tracker));
     }
 }

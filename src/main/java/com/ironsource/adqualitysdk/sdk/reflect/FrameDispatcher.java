@@ -22,7 +22,7 @@ public final class FrameDispatcher {
 
 		if (running || listeners.isEmpty()) return;
 		running = true;
-		handler.post(new FrameDispatcher$2(this));
+		handler.post(new FrameTickTask(this));
 	}
 
 	private synchronized void stop()

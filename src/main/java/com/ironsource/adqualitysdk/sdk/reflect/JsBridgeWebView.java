@@ -21,16 +21,16 @@ public class JsBridgeWebView implements WebViewEventListener {
         this.holder = new WebViewHolder(webView);
         this.interceptEnabled = intercept;
 
-        holder.setWebViewClient(new JsBridgeWebView$2(this));
-        holder.setWebChromeClient(new JsBridgeWebView$3(this));
+        holder.setWebViewClient(new BridgeWebViewClient(this));
+        holder.setWebChromeClient(new BridgeChromeClient(this));
     }
 
     public void attachWebClient() {
-        holder.setWebViewClient(new JsBridgeWebView$2(this));
+        holder.setWebViewClient(new BridgeWebViewClient(this));
     }
 
     public void attachChromeClient() {
-        holder.setWebChromeClient(new JsBridgeWebView$3(this));
+        holder.setWebChromeClient(new BridgeChromeClient(this));
     }
 
     public static JsBridgeWebView getInstance(WebView webView, String bridgePrefix, boolean intercept) {

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Field readers for JSON configs; {@link JsonFields$4} reads a field's text through
+ * Field readers for JSON configs; {@link MappedValueReader} reads a field's text through
  * {@link JsonValueMapper}.
  */
 final class JsonFields {

@@ -77,7 +77,7 @@ public class LocalStorage
 
     public final void getStringAsync(String key, final StringCallback callback)
     {
-        getHandler().post(new LocalStorage$4(this, key, callback));
+        getHandler().post(new ReadStringTask(this, key, callback));
     }
 
     public final String getString(String key)
@@ -87,7 +87,7 @@ public class LocalStorage
 
     public final void checkFreshAsync(String key, final long timeoutMs, final BooleanCallback callback)
     {
-        getHandler().post(new LocalStorage$1(this, key, timeoutMs, callback));
+        getHandler().post(new FreshnessCheckTask(this, key, timeoutMs, callback));
     }
 
     public interface BooleanCallback

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * Lays a transparent overlay ({@code SdkHolder$5}) over a view group to see the touches on it,
- * keeps it the topmost child when the group lays out again ({@code SdkHolder$3}), and keeps the
+ * Lays a transparent overlay ({@code TouchOverlayLayout}) over a view group to see the touches on it,
+ * keeps it the topmost child when the group lays out again ({@code OverlayLayoutListener}), and keeps the
  * last touch as the {@link DeviceInfo} events carry.
  */
 public final class SdkHolder {
@@ -28,8 +28,8 @@ public final class SdkHolder {
     }
 
     final void attach(ViewGroup group) {
-        overlay = new SdkHolder$5(this, group.getContext());
-        TaskRunner.runOnMainThread(new SdkHolder$2(group, overlay, new SdkHolder$3(this, group)));
+        overlay = new TouchOverlayLayout(this, group.getContext());
+        TaskRunner.runOnMainThread(new AddOverlayTask(group, overlay, new OverlayLayoutListener(this, group)));
     }
 
     // Puts the overlay back on top when another child was added above it.
@@ -37,7 +37,7 @@ public final class SdkHolder {
         RelativeLayout overlay = holder.overlay;
         if (overlay != null && group.indexOfChild(overlay) != group.getChildCount() - 1) {
             group.removeView(overlay);
-            TaskRunner.postToMain(new SdkHolder$2(group, overlay, listener));
+            TaskRunner.postToMain(new AddOverlayTask(group, overlay, listener));
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class TaskChecker {
     public final void start() {
         if (!running) {
             running = true;
-            handler.post(new TaskChecker$4(this));
+            handler.post(new TaskPollTask(this));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class TaskChecker {
         boolean away = topActivity != null && !isTargetPackage(topActivity.getPackageName());
         if (away != found) {
             found = away;
-            handler.post(away ? new TaskChecker$2(this) : new TaskChecker$5(this));
+            handler.post(away ? new TasksFoundNotifier(this) : new TasksClearedNotifier(this));
         }
     }
 }

@@ -14,7 +14,7 @@ public class JsonFieldsTest {
     @Test
     public void textFieldsAreReadAsTheJsonValuesTheyHold() throws Exception {
         Map<String, Object> fields = JsonUtils.toMap(
-                new JSONObject("{\"list\": \"[1, 2]\", \"on\": \"true\", \"none\": \"\"}"), new JsonFields$4());
+                new JSONObject("{\"list\": \"[1, 2]\", \"on\": \"true\", \"none\": \"\"}"), new MappedValueReader());
         assertEquals(2, ((JSONArray) fields.get("list")).length());
         assertEquals(Boolean.TRUE, fields.get("on"));
         assertNull(fields.get("none"));

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.reflect;
+
+import android.app.Activity;
+
+/**
+ * Forwards activity pause and resume to outer.handleEvent, each under its own fixed StringTable
+ * key.
+ */
+final class PauseResumeForwarder extends ActivityLifecycleAdapter
+{
+  private Component outer;
+
+  PauseResumeForwarder(Component paramComponent)
+  {
+    outer = paramComponent;
+  }
+
+  @Override
+  public final void onActivityPaused(Activity paramActivity)
+  {
+    // Null is passed as the second argument to access$5500 for both lifecycle events.
+    outer.handleEvent(StringTable.decodedText93, Component.access$5500(outer, paramActivity, null));
+  }
+
+  @Override
+  public final void onActivityResumed(Activity paramActivity)
+  {
+    outer.handleEvent(StringTable.decodedText94, Component.access$5500(outer, paramActivity, null));
+  }
+}
