@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reports activity lifecycle events, but only for activities that pass the access$5600 check
+ * Reports activity lifecycle events, but only for activities that pass the isListedActivity check
  * against the stored list.
  */
 final class ActivityEventReporter implements ActivityListener {
@@ -76,16 +76,16 @@ final class ActivityEventReporter implements ActivityListener {
         int n = seedA + 37;
         seedB = n % 128;
         int parity = n % 2;
-        if (Context2.access$5600(activity, list)) {
+        if (Context2.isListedActivity(activity, list)) {
             final String eventName = new StringBuilder().append(decodeString(new int[]{-916310063, 1707852880, 144650157, 671138812, 1904975532, -1664730071, 1839459838, -1765395221, 274692257, 2038893734}, 17 + TextUtils.indexOf("", "", 0)).intern()).append(name).toString();
-            Context2.access$5500(context, eventName, true, false, Collections.singletonList(activity));
+            Context2.callFunction(context, eventName, true, false, Collections.singletonList(activity));
             context.post(new Task(){
 
                 @Override
                 public final void execute() throws Exception {
                     // This runs later with the same name and activity, and the first boolean is
                     // false.
-                    Context2.access$5500(context, eventName, false, false, Collections.singletonList(activity));
+                    Context2.callFunction(context, eventName, false, false, Collections.singletonList(activity));
                 }
             });
         }

@@ -23,7 +23,7 @@ final class ActivityPauseCallback extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        EventTracker.access$6900(owner);
+        EventTracker.cancelPending(owner);
     }
 
     @Override

@@ -49,15 +49,15 @@ public abstract class AdAdapter implements CommandHandler {
         return handler == null ? null : handler.handle(args, bridgeContext);
     }
 
-    static Object access$5500(List<Object> args, Class type) {
+    static Object firstArg(List<Object> args, Class type) {
         return type.cast(args.get(0));
     }
 
-    static Object access$5600(AdAdapter adapter, String name) {
+    static Object findClassOf(AdAdapter adapter, String name) {
         return adapter.findClass(name);
     }
 
-    static Object access$5700(AdAdapter adapter) {
+    static Object classNameOf(AdAdapter adapter) {
         return adapter.className;
     }
 

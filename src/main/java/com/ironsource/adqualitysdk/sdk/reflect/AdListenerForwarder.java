@@ -12,15 +12,15 @@ final class AdListenerForwarder implements ISAdQualityAdListener {
 
     @Override
     public final void adDisplayed(String str, ISAdQualityAdType adType) {
-        if (SdkInitManager.access$6400(this.outer.manager) != null) {
-            SdkInitManager.access$6400(this.outer.manager).adDisplayed(str, adType);
+        if (SdkInitManager.adListenerOf(this.outer.manager) != null) {
+            SdkInitManager.adListenerOf(this.outer.manager).adDisplayed(str, adType);
         }
     }
 
     @Override
     public final void adClosed(String str, ISAdQualityAdType adType) {
-        if (SdkInitManager.access$6400(this.outer.manager) != null) {
-            SdkInitManager.access$6400(this.outer.manager).adClosed(str, adType);
+        if (SdkInitManager.adListenerOf(this.outer.manager) != null) {
+            SdkInitManager.adListenerOf(this.outer.manager).adClosed(str, adType);
         }
     }
 }

@@ -9,6 +9,6 @@ final class AppKeyStoredCallback implements LocalStorage.Completion {
 
     @Override
     public final void onDone() {
-        SdkInitManager.access$7000(this.outer.manager);
+        SdkInitManager.onAppKeyStored(this.outer.manager);
     }
 }

@@ -17,11 +17,11 @@ final class AttachTrackerTask extends Task {
 
     @Override
     public final void run() {
-        String key = EventRouter.access$5600(this.object);
-        WebViewTracker webViewTracker = EventRouter.access$5500(this.router).get(key);
+        String key = EventRouter.keyOf(this.object);
+        WebViewTracker webViewTracker = EventRouter.trackersOf(this.router).get(key);
         if (webViewTracker == null) {
             webViewTracker = new WebViewTracker(this.object, this.filter);
-            EventRouter.access$5500(this.router).put(key, webViewTracker);
+            EventRouter.trackersOf(this.router).put(key, webViewTracker);
         } else {
             webViewTracker.reconfigure(this.object, this.filter);
         }

@@ -28,7 +28,7 @@ public abstract class Component {
 
     protected abstract void onSessionUpdated();
 
-    static Object access$5500(Component component, Activity activity, Object view) {
+    static Object eventTarget(Component component, Activity activity, Object view) {
         return component.targetOf(activity, view);
     }
 

@@ -29,7 +29,7 @@ final class ConfigFailureListener implements ConfigLoader.ConfigListener {
             error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
             message = decodeText(true, new int[]{}, "");
         }
-        SdkInitManager.access$7500(sdkInitManager, error, message.intern());
+        SdkInitManager.notifyInitFailure(sdkInitManager, error, message.intern());
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ConfigFailureListener implements ConfigLoader.ConfigListener {
         int step = rounds + 51;
         cycles = step % 128;
         int parity = step % 2;
-        SdkInitManager.access$7500(this.outer.manager, ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decodeText(false, new int[]{}, "").intern());
+        SdkInitManager.notifyInitFailure(this.outer.manager, ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decodeText(false, new int[]{}, "").intern());
         int next = cycles + 115;
         rounds = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {

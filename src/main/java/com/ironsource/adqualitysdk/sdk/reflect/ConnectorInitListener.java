@@ -12,11 +12,11 @@ final class ConnectorInitListener implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        SdkInitManager.access$6300(this.outer.manager);
+        SdkInitManager.notifyInitSuccess(this.outer.manager);
     }
 
     @Override
     public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-        SdkInitManager.access$7500(this.outer.manager, error, message);
+        SdkInitManager.notifyInitFailure(this.outer.manager, error, message);
     }
 }

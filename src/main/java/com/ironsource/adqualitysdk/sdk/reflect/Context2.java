@@ -72,7 +72,7 @@ public final class Context2 {
         return root;
     }
 
-    static Scope2 access$5800(Context2 context) {
+    static Scope2 rootOf(Context2 context) {
         return context.getRoot();
     }
 
@@ -157,7 +157,7 @@ public final class Context2 {
     }
 
     /** Runs the script function that handles the named call, if the module has one. */
-    static void access$5500(Context2 context, String name, boolean immediate, boolean background, List<Object> args) {
+    static void callFunction(Context2 context, String name, boolean immediate, boolean background, List<Object> args) {
         ActionHandler handler = context.lookupFunction(name);
         if (handler != null) {
             handler.invoke(context.getRoot(), context, args);
@@ -165,7 +165,7 @@ public final class Context2 {
     }
 
     /** Whether the activity is one of the named activity classes (any activity if no names). */
-    static boolean access$5600(Activity activity, List<String> names) {
+    static boolean isListedActivity(Activity activity, List<String> names) {
         return names == null || names.contains(activity.getClass().getName());
     }
 }

@@ -76,7 +76,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         ErrorReporter.report(first, second,
                 decryptString(packed, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 8).intern(), th);
         owner.release();
-        EventTracker.access$7300(owner).uncaughtException(thread, th);
+        EventTracker.previousHandlerOf(owner).uncaughtException(thread, th);
         int next = counter + 97;
         index = next % 128;
         if (next % 2 == 0) {

@@ -29,12 +29,12 @@ final class DelayedCallback implements DataRequest.OnCountListener {
 
     @Override
     public final void onCount(int count) {
-        EventTracker.access$6500(owner).removeCallbacksAndMessages(null);
+        EventTracker.handlerOf(owner).removeCallbacksAndMessages(null);
         long delayMs = 0L;
 
-        if (!EventTracker.access$6800(owner, count) && !init) {
-            delayMs = EventTracker.access$6300(owner);
+        if (!EventTracker.isBatchFull(owner, count) && !init) {
+            delayMs = EventTracker.flushIntervalOf(owner);
         }
-        EventTracker.access$6500(owner).postDelayed(new ErrorReportTask(this), delayMs);
+        EventTracker.handlerOf(owner).postDelayed(new ErrorReportTask(this), delayMs);
     }
 }

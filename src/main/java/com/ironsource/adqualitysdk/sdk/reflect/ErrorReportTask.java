@@ -55,7 +55,7 @@ final class ErrorReportTask extends Task {
         index = t % 128;
         int temp = t % 2;
         try {
-            EventTracker.access$6200(outer.owner);
+            EventTracker.flushQueue(outer.owner);
             int t1 = index + 11;
             counter = t1 % 128;
             int temp1 = t1 % 2;
@@ -78,7 +78,7 @@ final class ErrorReportTask extends Task {
             ).intern();
             Logger.log(cls, msg, e);
 
-            EventTracker.access$6100(outer.owner);
+            EventTracker.scheduleRetry(outer.owner);
         }
     }
 }

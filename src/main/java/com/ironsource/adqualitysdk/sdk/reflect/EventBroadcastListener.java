@@ -11,6 +11,6 @@ class EventBroadcastListener implements EventSender.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject json) {
-        EventBroadcaster.broadcast(SdkInitManager.access$6000(this.outer.manager), StringTable.eventName, json);
+        EventBroadcaster.broadcast(SdkInitManager.contextOf(this.outer.manager), StringTable.eventName, json);
     }
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 final class EventRouter {
     private final Map<String, WebViewTracker> trackers = new HashMap<>();
 
-    static Map<String, WebViewTracker> access$5500(EventRouter router) {
+    static Map<String, WebViewTracker> trackersOf(EventRouter router) {
         return router.trackers;
     }
 
-    static String access$5600(JSONObject json) {
+    static String keyOf(JSONObject json) {
         return json.toString();
     }
 

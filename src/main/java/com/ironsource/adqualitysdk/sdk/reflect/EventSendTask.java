@@ -17,14 +17,14 @@ final class EventSendTask implements ResponseHandler {
     public final void onSuccess(BridgeMessage message) {
         int code = message.getArgs().getCode();
         if (code >= 200 && code < 300) {
-            EventTracker.access$6500(forwarder.owner).post(new ForwardAdEventTask(this, message));
+            EventTracker.handlerOf(forwarder.owner).post(new ForwardAdEventTask(this, message));
         } else {
-            EventTracker.access$6500(forwarder.owner).post(new MessageBuilderTask(this, message, code, message.getArgs().getText()));
+            EventTracker.handlerOf(forwarder.owner).post(new MessageBuilderTask(this, message, code, message.getArgs().getText()));
         }
     }
 
     @Override
     public final void onFailure(BridgeMessage message, String reason) {
-        EventTracker.access$6500(forwarder.owner).post(new ForwardNamedEventTask(this, message, reason));
+        EventTracker.handlerOf(forwarder.owner).post(new ForwardNamedEventTask(this, message, reason));
     }
 }

@@ -121,64 +121,64 @@ final class EventTracker {
         controller.stop();
     }
 
-    static BridgeController access$5500(EventTracker tracker) {
+    static BridgeController controllerOf(EventTracker tracker) {
         return tracker.controller;
     }
 
-    static String access$5600(EventTracker tracker) {
+    static String appKeyOf(EventTracker tracker) {
         return tracker.appKey;
     }
 
-    static IdentifierBuilder access$6000(EventTracker tracker) {
+    static IdentifierBuilder identifiersOf(EventTracker tracker) {
         return tracker.identifiers;
     }
 
-    static void access$6100(EventTracker tracker) {
+    static void scheduleRetry(EventTracker tracker) {
         tracker.retryLater();
     }
 
-    static void access$6200(EventTracker tracker) {
+    static void flushQueue(EventTracker tracker) {
         tracker.flush();
     }
 
-    static long access$6300(EventTracker tracker) {
+    static long flushIntervalOf(EventTracker tracker) {
         return tracker.flushInterval;
     }
 
-    static void access$6400(EventTracker tracker) {
+    static void releaseTracker(EventTracker tracker) {
         tracker.release();
     }
 
-    static Handler access$6500(EventTracker tracker) {
+    static Handler handlerOf(EventTracker tracker) {
         return tracker.handler;
     }
 
-    static void access$6600(EventTracker tracker) {
+    static void stopTracker(EventTracker tracker) {
         tracker.stop();
     }
 
-    static boolean access$6800(EventTracker tracker, int count) {
+    static boolean isBatchFull(EventTracker tracker, int count) {
         return count >= tracker.batchSize;
     }
 
     // In the background nothing is sent; the timer starts again on the next resume.
-    static void access$6900(EventTracker tracker) {
+    static void cancelPending(EventTracker tracker) {
         tracker.handler.removeCallbacksAndMessages(null);
     }
 
-    static EventRecorder access$7000(EventTracker tracker) {
+    static EventRecorder recorderOf(EventTracker tracker) {
         return tracker.recorder;
     }
 
-    static void access$7100(EventTracker tracker, JSONObject event, Task onSaved) {
+    static void saveEvent(EventTracker tracker, JSONObject event, Task onSaved) {
         tracker.queue.save(DataRequest.createData(event), onSaved);
     }
 
-    static void access$7200(EventTracker tracker) {
+    static void recheckQueue(EventTracker tracker) {
         tracker.checkQueue();
     }
 
-    static Thread.UncaughtExceptionHandler access$7300(EventTracker tracker) {
+    static Thread.UncaughtExceptionHandler previousHandlerOf(EventTracker tracker) {
         return tracker.previousHandler;
     }
 }

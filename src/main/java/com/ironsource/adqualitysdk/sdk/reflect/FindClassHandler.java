@@ -11,6 +11,6 @@ final class FindClassHandler implements AdAdapter.MessageHandler {
 
     @Override
     public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-        return AdAdapter.access$5600(this.adapter, (String) list.get(0));
+        return AdAdapter.findClassOf(this.adapter, (String) list.get(0));
     }
 }

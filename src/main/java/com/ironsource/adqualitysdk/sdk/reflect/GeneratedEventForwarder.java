@@ -42,9 +42,9 @@ class GeneratedEventForwarder implements EventSender.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        EventTracker.access$7000(owner).record(event);
-        EventTracker.access$5500(owner).request(
-                EventTracker.access$6000(owner).buildIdentifier(EventTracker.access$5600(owner)),
+        EventTracker.recorderOf(owner).record(event);
+        EventTracker.controllerOf(owner).request(
+                EventTracker.identifiersOf(owner).buildIdentifier(EventTracker.appKeyOf(owner)),
                 event,
                 new EventSendTask(this));
     }

@@ -20,7 +20,7 @@ class GeneratedEventRouter implements EventSender.EventListener {
 
     @Override
     public void onEventGenerated(JSONObject event) {
-        EventTracker.access$7000(owner).record(event);
-        EventTracker.access$7100(owner, event,new ServiceTask(this));
+        EventTracker.recorderOf(owner).record(event);
+        EventTracker.saveEvent(owner, event,new ServiceTask(this));
     }
 }

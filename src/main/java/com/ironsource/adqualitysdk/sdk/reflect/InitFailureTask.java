@@ -9,9 +9,9 @@ final class InitFailureTask extends Task {
 
     @Override
     public final void run() {
-        if (SdkInitManager.access$5900(this.manager) != null) {
-            SdkInitManager.access$5900(this.manager).adQualitySdkInitFailed(this.error, this.message);
-            SdkInitManager.access$6800(this.manager, null);
+        if (SdkInitManager.initListenerOf(this.manager) != null) {
+            SdkInitManager.initListenerOf(this.manager).adQualitySdkInitFailed(this.error, this.message);
+            SdkInitManager.setInitListener(this.manager, null);
         }
     }
 

@@ -5,9 +5,9 @@ final class InitSuccessTask extends Task {
 
     @Override
     public final void run() {
-        if (SdkInitManager.access$5900(this.manager) != null) {
-            SdkInitManager.access$5900(this.manager).adQualitySdkInitSuccess();
-            SdkInitManager.access$6800(this.manager, null);
+        if (SdkInitManager.initListenerOf(this.manager) != null) {
+            SdkInitManager.initListenerOf(this.manager).adQualitySdkInitSuccess();
+            SdkInitManager.setInitListener(this.manager, null);
         }
     }
 

@@ -19,13 +19,13 @@ final class InitTask extends Task {
 
     @Override
     public final void execute() {
-        Context context = SdkInitManager.access$6000(this.manager);
+        Context context = SdkInitManager.contextOf(this.manager);
         // The data source the facade resolves probe names and url parts from is not in this checkout.
-        SdkFacade facade = new SdkFacade(context, null, SdkInitManager.access$6100(this.manager));
+        SdkFacade facade = new SdkFacade(context, null, SdkInitManager.sessionCallbackOf(this.manager));
         ConnectorInitializer connector = new ConnectorInitializer(context, this.appKey, facade, new ConnectorInitListener(this));
         EventRecorder recorder = new EventRecorder();
         recorder.addListener(new EventBroadcastListener(this));
-        SdkInitManager.access$6200(this.manager, connector, recorder);
-        SdkInitManager.access$5800(this.manager).putStringAsync(SdkInitManager.APP_KEY, this.appKey, new AppKeyStoredCallback(this));
+        SdkInitManager.setConnectorAndRecorder(this.manager, connector, recorder);
+        SdkInitManager.storageOf(this.manager).putStringAsync(SdkInitManager.APP_KEY, this.appKey, new AppKeyStoredCallback(this));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 final class ListenerHelper {
 
-    static List access$5500(List args, Object[] leading) {
+    static List prependArgs(List args, Object[] leading) {
         List<Object> values = new ArrayList<>(Arrays.asList(leading));
         if (args != null) {
             values.addAll(args);

@@ -20,7 +20,7 @@ public class LocalStorage
     }
 
     // The completion task is only posted when a callback was supplied.
-    static void access$5500(LocalStorage storage, Completion callback)
+    static void notifyDone(LocalStorage storage, Completion callback)
     {
         if (callback == null)
         {
@@ -134,7 +134,7 @@ public class LocalStorage
             public final void execute()
             {
                 putTimestampedString(key, value);
-                access$5500(LocalStorage.this, callback);
+                notifyDone(LocalStorage.this, callback);
             }
         });
     }
@@ -151,7 +151,7 @@ public class LocalStorage
             public final void execute()
             {
                 putString(key, value);
-                access$5500(LocalStorage.this, callback);
+                notifyDone(LocalStorage.this, callback);
             }
         });
     }

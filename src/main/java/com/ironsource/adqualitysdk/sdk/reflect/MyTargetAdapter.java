@@ -90,7 +90,7 @@ public final class MyTargetAdapter extends AdAdapter {
         }
     }
 
-    static String access$5500(Reward reward) {
+    static String rewardTypeOf(Reward reward) {
         int next = parityState + 107;
         branchState = next % 128;
         int skipCheck = next % 2 != 0 ? 0 : 1;
@@ -468,7 +468,7 @@ public final class MyTargetAdapter extends AdAdapter {
                 new MessageHandler() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
-                return MyTargetAdapter.access$5500((Reward) args.get(0));
+                return MyTargetAdapter.rewardTypeOf((Reward) args.get(0));
             }
         });
         int next = branchState + 107;

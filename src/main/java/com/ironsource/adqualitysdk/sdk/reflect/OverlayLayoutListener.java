@@ -20,7 +20,7 @@ final class OverlayLayoutListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         try {
 
-            SdkHolder.access$5600(owner, group, this);
+            SdkHolder.keepOverlayOnTop(owner, group, this);
         }
         catch (Throwable e) {
             ErrorReporter.report(decodeString("", -TextUtils.indexOf("", '0', 0)).intern(),

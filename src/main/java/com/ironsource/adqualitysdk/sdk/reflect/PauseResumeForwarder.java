@@ -18,13 +18,13 @@ final class PauseResumeForwarder extends ActivityLifecycleAdapter
   @Override
   public final void onActivityPaused(Activity paramActivity)
   {
-    // Null is passed as the second argument to access$5500 for both lifecycle events.
-    outer.handleEvent(StringTable.decodedText93, Component.access$5500(outer, paramActivity, null));
+    // Null is passed as the second argument to eventTarget for both lifecycle events.
+    outer.handleEvent(StringTable.decodedText93, Component.eventTarget(outer, paramActivity, null));
   }
 
   @Override
   public final void onActivityResumed(Activity paramActivity)
   {
-    outer.handleEvent(StringTable.decodedText94, Component.access$5500(outer, paramActivity, null));
+    outer.handleEvent(StringTable.decodedText94, Component.eventTarget(outer, paramActivity, null));
   }
 }

@@ -17,7 +17,7 @@ final class QueuedBridgeContext implements BridgeContext {
         context.post(new QueuedCallTask(this, name, args));
     }
 
-    static void access$5500(QueuedBridgeContext outer, String name, List args) {
-        Context2.access$5500(outer.context, name, false, false, args);
+    static void deliver(QueuedBridgeContext outer, String name, List args) {
+        Context2.callFunction(outer.context, name, false, false, args);
     }
 }

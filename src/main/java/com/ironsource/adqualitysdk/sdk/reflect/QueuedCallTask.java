@@ -19,6 +19,6 @@ final class QueuedCallTask extends Task {
     @Override
     public final void execute() {
         // Name and args are used as captured at construction, not read again at execution.
-        QueuedBridgeContext.access$5500(outer, name, args);
+        QueuedBridgeContext.deliver(outer, name, args);
     }
 }

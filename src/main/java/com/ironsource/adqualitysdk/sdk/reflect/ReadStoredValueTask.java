@@ -84,7 +84,7 @@ final class ReadStoredValueTask extends Task {
 
     @Override
     public final void run() {
-        SdkInitManager.access$5800(this.manager)
+        SdkInitManager.storageOf(this.manager)
                 .getStringAsync(decode((byte) (ViewConfiguration.getTapTimeout() >> 16),
                 14 - (ViewConfiguration.getPressedStateDuration() >> 16),
                 "").intern(), new StoredValueCallback(this));

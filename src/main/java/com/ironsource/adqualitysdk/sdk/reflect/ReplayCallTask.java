@@ -21,6 +21,6 @@ final class ReplayCallTask extends RecordExtension {
     @Override
     public final void execute() {
         // The first boolean is always false here, while the direct call in ReplayingBridgeContext passes true.
-        Context2.access$5500(outer.context, name, false, flag, args);
+        Context2.callFunction(outer.context, name, false, flag, args);
     }
 }

@@ -15,7 +15,7 @@ final class ReplayingBridgeContext implements BridgeContext {
     @Override
     public final void call(String name, List<Object> args) {
         // Immediate delivery runs first, before either queued copy.
-        Context2.access$5500(context, name, true, false, args);
+        Context2.callFunction(context, name, true, false, args);
         context.enqueue(new ReplayCallTask(this, name, false, args), false);
         // The same call is enqueued twice, once per queue flag, so each queue gets its own copy.
         context.enqueue(new ReplayCallTask(this, name, true, args), true);

@@ -19,6 +19,6 @@ final class ResetCallbackImpl implements TaskCallback {
 
     @Override
     public final void execute() {
-        EventTracker.access$6400(owner);
+        EventTracker.releaseTracker(owner);
     }
 }

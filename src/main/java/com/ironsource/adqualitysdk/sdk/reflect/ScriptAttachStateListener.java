@@ -31,7 +31,7 @@ final class ScriptAttachStateListener implements View.OnAttachStateChangeListene
 
     private void dispatchAttach(ActionHandler action, View view) {
         try {
-            List invokeArgs = ListenerHelper.access$5500(args, new Object[]{this, view});
+            List invokeArgs = ListenerHelper.prependArgs(args, new Object[]{this, view});
             if (immediate) {
                 int i = flipState + 59;
                 flipCounter = i % 128;

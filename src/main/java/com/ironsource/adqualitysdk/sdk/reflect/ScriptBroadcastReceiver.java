@@ -26,7 +26,7 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (immediate) {
-            action.invoke(scope, scriptContext, ListenerHelper.access$5500(args, new Object[]{this, context, intent}));
+            action.invoke(scope, scriptContext, ListenerHelper.prependArgs(args, new Object[]{this, context, intent}));
             return;
         }
         scriptContext.post(new ScriptReceiveTask(this, context, intent));

@@ -23,7 +23,7 @@ final class ScriptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        List args = ListenerHelper.access$5500(this.args, new Object[]{this, view});
+        List args = ListenerHelper.prependArgs(this.args, new Object[]{this, view});
         if (immediate) {
             action.invoke(scope, scriptContext, args);
             return;

@@ -17,7 +17,7 @@ final class ScriptReceiveTask extends Task {
     @Override
     public final void run() {
         ScriptBroadcastReceiver receiver = owner;
-        receiver.action.invoke(owner.scope, owner.scriptContext, ListenerHelper.access$5500(
+        receiver.action.invoke(owner.scope, owner.scriptContext, ListenerHelper.prependArgs(
                 owner.args, new Object[]{receiver, context, intent}));
     }
 }

@@ -24,7 +24,7 @@ final class ScriptTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        List args = ListenerHelper.access$5500(this.args, new Object[]{this, e});
+        List args = ListenerHelper.prependArgs(this.args, new Object[]{this, e});
         if (immediate) {
             ActionHandler action = this.action;
             return action.invoke(scope, scriptContext, args).asBoolean();

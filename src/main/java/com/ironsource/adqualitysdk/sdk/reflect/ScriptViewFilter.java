@@ -20,6 +20,6 @@ final class ScriptViewFilter implements ViewFilter {
     @Override
     public final boolean accept(View view) {
         // The view is wrapped as a one-element, unmodifiable argument list.
-        return handler.invoke(Context2.access$5800(context), context, Collections.singletonList(view)).asBoolean();
+        return handler.invoke(Context2.rootOf(context), context, Collections.singletonList(view)).asBoolean();
     }
 }

@@ -33,7 +33,7 @@ public final class SdkHolder {
     }
 
     // Puts the overlay back on top when another child was added above it.
-    static void access$5600(SdkHolder holder, ViewGroup group, View.OnLayoutChangeListener listener) {
+    static void keepOverlayOnTop(SdkHolder holder, ViewGroup group, View.OnLayoutChangeListener listener) {
         RelativeLayout overlay = holder.overlay;
         if (overlay != null && group.indexOfChild(overlay) != group.getChildCount() - 1) {
             group.removeView(overlay);
@@ -41,7 +41,7 @@ public final class SdkHolder {
         }
     }
 
-    static void access$5900(SdkHolder holder, MotionEvent event) {
+    static void recordTouch(SdkHolder holder, MotionEvent event) {
         synchronized (holder) {
             holder.deviceInfo = new DeviceInfo((int) event.getRawX(), (int) event.getRawY(), event.getEventTime(), event.getDownTime());
         }

@@ -79,23 +79,23 @@ public final class SdkInitManager implements SessionCallback {
         }
     }
 
-    static LocalStorage access$5800(SdkInitManager manager) {
+    static LocalStorage storageOf(SdkInitManager manager) {
         return manager.storage;
     }
 
-    static ISAdQualityInitListener access$5900(SdkInitManager manager) {
+    static ISAdQualityInitListener initListenerOf(SdkInitManager manager) {
         return manager.initListener;
     }
 
-    static Context access$6000(SdkInitManager manager) {
+    static Context contextOf(SdkInitManager manager) {
         return manager.context;
     }
 
-    static SessionCallback access$6100(SdkInitManager manager) {
+    static SessionCallback sessionCallbackOf(SdkInitManager manager) {
         return manager.sessionCallback;
     }
 
-    static void access$6200(SdkInitManager manager, ConnectorInitializer connector, EventRecorder recorder) {
+    static void setConnectorAndRecorder(SdkInitManager manager, ConnectorInitializer connector, EventRecorder recorder) {
         synchronized (manager) {
             manager.connector = connector;
             manager.recorder = recorder;
@@ -103,32 +103,32 @@ public final class SdkInitManager implements SessionCallback {
     }
 
     // The connectors have started: the app is told of the success.
-    static void access$6300(SdkInitManager manager) {
+    static void notifyInitSuccess(SdkInitManager manager) {
         TaskRunner.runOnMainThread(new InitSuccessTask(manager));
     }
 
-    static ISAdQualityAdListener access$6400(SdkInitManager manager) {
+    static ISAdQualityAdListener adListenerOf(SdkInitManager manager) {
         return manager.adListener;
     }
 
-    static ISAdQualityInitListener access$6800(SdkInitManager manager, ISAdQualityInitListener listener) {
+    static ISAdQualityInitListener setInitListener(SdkInitManager manager, ISAdQualityInitListener listener) {
         manager.initListener = listener;
         return listener;
     }
 
     // The app key is stored: the connector initializer looks for the ad SDKs.
-    static void access$7000(SdkInitManager manager) {
+    static void onAppKeyStored(SdkInitManager manager) {
         ConnectorInitializer initializer = manager.getConnector();
         initializer.start(new ProbesFinishedTask(initializer));
     }
 
     // The value stored under ReadStoredValueTask's key has been read.
-    static void access$7100(SdkInitManager manager, boolean initFlag, String name, boolean strict, String value) {
+    static void onStoredValueRead(SdkInitManager manager, boolean initFlag, String name, boolean strict, String value) {
         Logger.log(SdkInitManager.class.getSimpleName(), name + ' ' + initFlag + ' ' + strict + ' ' + value);
     }
 
     // The start failed: the app is told why.
-    static void access$7500(SdkInitManager manager, ISAdQualityInitError error, String message) {
+    static void notifyInitFailure(SdkInitManager manager, ISAdQualityInitError error, String message) {
         TaskRunner.runOnMainThread(new InitFailureTask(manager, error, message));
     }
 

@@ -19,6 +19,6 @@ final class ServiceTask extends Task {
 
     @Override
     public final void run() {
-        EventTracker.access$7200(outer.owner);
+        EventTracker.recheckQueue(outer.owner);
     }
 }

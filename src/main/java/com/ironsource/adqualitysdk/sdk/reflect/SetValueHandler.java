@@ -11,7 +11,7 @@ final class SetValueHandler implements AdAdapter.MessageHandler {
 
     @Override
     public final Object handle(List<Object> list, BridgeContext bridgeContext) {
-        this.adapter.setValue((String) AdAdapter.access$5500(list, String.class));
-        return AdAdapter.access$5700(this.adapter);
+        this.adapter.setValue((String) AdAdapter.firstArg(list, String.class));
+        return AdAdapter.classNameOf(this.adapter);
     }
 }

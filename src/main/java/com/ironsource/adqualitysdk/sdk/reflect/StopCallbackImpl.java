@@ -19,6 +19,6 @@ final class StopCallbackImpl implements ExpiryCallback {
 
     @Override
     public final void onExpired() {
-        EventTracker.access$6600(owner);
+        EventTracker.stopTracker(owner);
     }
 }

@@ -16,7 +16,7 @@ final class StoreOnceCallback implements LocalStorage.StringCallback {
         if (result != null) {
             return;
         }
-        EventLogger.sendEvent(this.value, SdkInitManager.access$6100(this.manager));
-        SdkInitManager.access$5800(this.manager).putStringAsync(this.key, this.value, null);
+        EventLogger.sendEvent(this.value, SdkInitManager.sessionCallbackOf(this.manager));
+        SdkInitManager.storageOf(this.manager).putStringAsync(this.key, this.value, null);
     }
 }

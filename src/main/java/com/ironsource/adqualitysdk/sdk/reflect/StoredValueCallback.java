@@ -9,6 +9,6 @@ final class StoredValueCallback implements LocalStorage.StringCallback {
 
     @Override
     public final void onResult(String value) {
-        SdkInitManager.access$7100(this.outer.manager, this.outer.initFlag, this.outer.name, this.outer.strict, value);
+        SdkInitManager.onStoredValueRead(this.outer.manager, this.outer.initFlag, this.outer.name, this.outer.strict, value);
     }
 }

@@ -16,7 +16,7 @@ final class TouchOverlayLayout extends RelativeLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        SdkHolder.access$5900(owner, ev);
+        SdkHolder.recordTouch(owner, ev);
         return super.onInterceptTouchEvent(ev);
     }
 }
