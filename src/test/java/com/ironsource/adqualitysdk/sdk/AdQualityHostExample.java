@@ -47,8 +47,8 @@ public class AdQualityHostExample {
         screen.dispatchTouchEvent(MotionEvent.obtain(1000L, 1040L, MotionEvent.ACTION_DOWN, 120f, 300f, 0));
         ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
         DeviceInfo touch = SdkHolder.getInstance().getDeviceInfo();
-        System.out.println("last touch the library saw: x=" + touch.getFirstInt() + " y=" + touch.getSecondInt()
-                + " eventTime=" + touch.getFirstLong() + " downTime=" + touch.getSecondLong());
+        System.out.println("last touch the library saw: x=" + touch.getX() + " y=" + touch.getY()
+                + " eventTime=" + touch.getEventTime() + " downTime=" + touch.getDownTime());
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag != null && item.tag.startsWith("com.ironsource.")) {
                 System.out.println("library log " + item.tag + ": " + item.msg

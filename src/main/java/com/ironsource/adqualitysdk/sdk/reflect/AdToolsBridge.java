@@ -18,7 +18,7 @@ public interface AdToolsBridge extends MediaViewBinder {
     @Deprecated
     Activity getActivity();
 
-    MethodRule.Builder getAdConfig();
+    MethodRule.Builder getMethodSpec();
 
     String buildUrl(String first, String second, StringCallback callback);
 

@@ -94,7 +94,7 @@ public final class ConnectorInitializer {
             } catch (LinkageError e) {
                 continue;
             }
-            AdAdapter adapter = probe.createTask(initializer.bridge);
+            AdAdapter adapter = probe.createAdapter(initializer.bridge);
             String key = initializer.bridge.getLabel(probe.getNamePair(),
                     new LaunchOnKeyCallback(initializer, context, adapter, appKey, name, probe));
             if (key != null) {
@@ -111,7 +111,7 @@ public final class ConnectorInitializer {
         return initializer.errors;
     }
 
-    static AdToolsBridge getTaskHandler(ConnectorInitializer initializer) {
+    static AdToolsBridge bridgeOf(ConnectorInitializer initializer) {
         return initializer.bridge;
     }
 

@@ -17,19 +17,19 @@ public final class DeviceInfo {
         this.downTime = downTime;
     }
 
-    public final int getFirstInt() {
+    public final int getX() {
         return x;
     }
 
-    public final int getSecondInt() {
+    public final int getY() {
         return y;
     }
 
-    public final long getFirstLong() {
+    public final long getEventTime() {
         return eventTime;
     }
 
-    public final long getSecondLong() {
+    public final long getDownTime() {
         return downTime;
     }
 }

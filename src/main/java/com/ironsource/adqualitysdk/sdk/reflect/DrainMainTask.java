@@ -9,7 +9,7 @@ final class DrainMainTask extends Task {
   }
 
   public final void run() {
-    ConnectorInitializer.getTaskHandler(outer.outer.initializer)
+    ConnectorInitializer.bridgeOf(outer.outer.initializer)
         .getHandler()
         .post(new DrainHandlerTask(this));
   }

@@ -178,7 +178,7 @@ public final class EventSender extends DeviceInfoCollector {
         stateB = next % 128;
         int parity = next % 2;
         DeviceInfo deviceInfo = SdkHolder.getInstance().getDeviceInfo();
-        JSONObject buildDeviceInfo = JsonUtils.buildDeviceInfo(deviceInfo.getFirstInt(), deviceInfo.getSecondInt(), deviceInfo.getFirstLong(), deviceInfo.getSecondLong());
+        JSONObject buildDeviceInfo = JsonUtils.buildDeviceInfo(deviceInfo.getX(), deviceInfo.getY(), deviceInfo.getEventTime(), deviceInfo.getDownTime());
         try {
             payload.put(decodeChars(57 - (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (24327 - (ViewConfiguration.getTapTimeout() >> 16)), 16777225 + Color.rgb(0, 0, 0)).intern(), buildDeviceInfo);
             int nextCheck = stateA + 19;

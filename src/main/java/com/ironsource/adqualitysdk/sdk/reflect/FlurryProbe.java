@@ -32,7 +32,7 @@ public final class FlurryProbe implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge bridge) {
+    public final AdAdapter createAdapter(AdToolsBridge bridge) {
         FlurryAdapter adapter = new FlurryAdapter(decode("",
                 ViewConfiguration.getScrollDefaultDelay() >> 16).intern(), bridge);
         int next = branchState + 31;

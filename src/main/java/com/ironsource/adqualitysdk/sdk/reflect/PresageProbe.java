@@ -69,7 +69,7 @@ public final class PresageProbe implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge bridge) {
+    public final AdAdapter createAdapter(AdToolsBridge bridge) {
         PresageAdapter adapter = new PresageAdapter(decode(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8),
                 "").intern(), bridge);
         int next = branchState + 9;

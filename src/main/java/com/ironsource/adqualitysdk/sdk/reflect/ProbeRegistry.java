@@ -9,16 +9,16 @@ import java.util.Map;
 public final class ProbeRegistry {
 
     private static final SdkProbe[] PROBES = {
-        new NetworkAdapters.UnityAdsAdapter(),
-        new NetworkAdapters.UnityServicesAdapter(),
-        new NetworkAdapters.AdUnitActivityAdapter(),
+        new UnityAdsProbes.UnityAdsProbe(),
+        new UnityAdsProbes.UnityServicesProbe(),
+        new UnityAdsProbes.AdUnitActivityProbe(),
         new PresageProbe(),
         new FlurryProbe(),
-        new TapjoyProvider(),
+        new TapjoyProbe(),
         new TTAdProbe(),
-        new VerizonNetworkAdapter(),
+        new VerizonProbe(),
         new SdkProbes.InneractiveProbe(),
-        new AdKitProvider(),
+        new AdKitProbe(),
     };
 
     public static Map<String, SdkProbe> getProbeNames() {

@@ -6,7 +6,7 @@ import java.util.List;
 public final class ReflectionFunctions extends BaseFunctions {
 
     public static MethodRule.Builder getReflectSpec(Context2 context) {
-        return context.getBridge().getAdConfig();
+        return context.getBridge().getMethodSpec();
     }
 
     public static List<Method> findMethods(Context2 context, List<Object> args) {

@@ -96,7 +96,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final MethodRule.Builder getAdConfig() {
+    public final MethodRule.Builder getMethodSpec() {
         MethodRule.Builder obj2 = new MethodRule.Builder();
         int idx2 = stateValue;
         int tmp = idx2+1;
@@ -195,7 +195,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateValue = tmp % 128;
         tmp = tmp % 2;
         DeviceInfo info = SdkHolder.getInstance().getDeviceInfo();
-        JSONObject result = JsonUtils.buildDeviceInfo(info.getFirstInt(), info.getSecondInt(), info.getFirstLong(), info.getSecondLong());
+        JSONObject result = JsonUtils.buildDeviceInfo(info.getX(), info.getY(), info.getEventTime(), info.getDownTime());
         int idx3 = stateIndex;
         int tmp2 = idx3+25;
         stateValue = tmp2 % 128;

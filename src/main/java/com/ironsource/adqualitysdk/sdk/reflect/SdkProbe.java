@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
 public interface SdkProbe {
-    AdAdapter createTask(AdToolsBridge bridge);
+    AdAdapter createAdapter(AdToolsBridge bridge);
 
     String getDisplayName();
 

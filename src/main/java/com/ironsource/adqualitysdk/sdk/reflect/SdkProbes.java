@@ -88,7 +88,7 @@ public final class SdkProbes {
         }
 
         @Override
-        public final AdAdapter createTask(AdToolsBridge bridge) {
+        public final AdAdapter createAdapter(AdToolsBridge bridge) {
             int next = branchCounter + 19;
             branchState = next % 128;
             int parity = next % 2;

@@ -72,7 +72,7 @@ public final class TTAdProbe implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge bridge) {
+    public final AdAdapter createAdapter(AdToolsBridge bridge) {
         TTAdAdapter adapter = new TTAdAdapter(decode(null, null, 175 - AndroidCharacter.getMirror('0'),
                 "").intern(), bridge);
         int next = branchState + 93;

@@ -92,7 +92,7 @@ public class SdkInitManagerTest {
                 MotionEvent.obtain(500L, 520L, MotionEvent.ACTION_DOWN, 12f, 34f, 0));
         DeviceInfo touch = SdkHolder.getInstance().getDeviceInfo();
 
-        assertEquals("12 34 520 500", touch.getFirstInt() + " " + touch.getSecondInt() + " "
-                + touch.getFirstLong() + " " + touch.getSecondLong());
+        assertEquals("12 34 520 500", touch.getX() + " " + touch.getY() + " "
+                + touch.getEventTime() + " " + touch.getDownTime());
     }
 }

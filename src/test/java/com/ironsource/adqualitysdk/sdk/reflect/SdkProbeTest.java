@@ -27,20 +27,20 @@ public class SdkProbeTest {
         assertSame(FlurryAgent.class, new FlurryProbe().getProbeClass());
         assertSame(Presage.class, new PresageProbe().getProbeClass());
         assertSame(TTAdSdk.class, new TTAdProbe().getProbeClass());
-        assertSame(Tapjoy.class, new TapjoyProvider().getProbeClass());
-        assertSame(AdKitApplication.class, new AdKitProvider().getProbeClass());
-        assertSame(VASAds.class, new VerizonNetworkAdapter().getProbeClass());
+        assertSame(Tapjoy.class, new TapjoyProbe().getProbeClass());
+        assertSame(AdKitApplication.class, new AdKitProbe().getProbeClass());
+        assertSame(VASAds.class, new VerizonProbe().getProbeClass());
         assertSame(InneractiveAdManager.class, new SdkProbes.InneractiveProbe().getProbeClass());
-        assertSame(UnityAds.class, new NetworkAdapters.UnityAdsAdapter().getProbeClass());
-        assertSame(UnityServices.class, new NetworkAdapters.UnityServicesAdapter().getProbeClass());
-        assertSame(AdUnitActivity.class, new NetworkAdapters.AdUnitActivityAdapter().getProbeClass());
+        assertSame(UnityAds.class, new UnityAdsProbes.UnityAdsProbe().getProbeClass());
+        assertSame(UnityServices.class, new UnityAdsProbes.UnityServicesProbe().getProbeClass());
+        assertSame(AdUnitActivity.class, new UnityAdsProbes.AdUnitActivityProbe().getProbeClass());
     }
 
     @Test
     public void probesWhoseNamesAreNotHiddenMakeTheirSdksAdapter() {
-        AdAdapter adKit = new AdKitProvider().createTask(null);
-        assertTrue(adKit instanceof AdKitKT);
+        AdAdapter adKit = new AdKitProbe().createAdapter(null);
+        assertTrue(adKit instanceof AdKitAdapter);
         assertSame(AdKitApplication.class, adKit.findClass(AdKitApplication.class.getName()));
-        assertTrue(new SdkProbes.InneractiveProbe().createTask(null) instanceof InneractiveAdapters.Basic);
+        assertTrue(new SdkProbes.InneractiveProbe().createAdapter(null) instanceof InneractiveAdapters.Basic);
     }
 }

@@ -10,7 +10,7 @@ import com.verizon.ads.VASAds;
 /**
  * Probe for the Verizon Ads SDK.
  */
-public final class VerizonNetworkAdapter implements SdkProbe {
+public final class VerizonProbe implements SdkProbe {
     // Counters driving the obfuscated control flow; some parities deliberately throw.
     private static int opCounter = 1;
     private static int opIndex;
@@ -21,7 +21,7 @@ public final class VerizonNetworkAdapter implements SdkProbe {
             int step = opIndex + 119;
             opCounter = step % 128;
             if (step % 2 == 0) {
-                ((VerizonNetworkAdapter) null).hashCode();
+                ((VerizonProbe) null).hashCode();
             }
             byte[] nameBytes = xPath != null ? xPath.getBytes("") : null;
             char[] chars = name != null ? name.toCharArray() : null;
@@ -130,8 +130,8 @@ public final class VerizonNetworkAdapter implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge bridge) {
-        AdLoaderC ret = new AdLoaderC((decodeString(null,
+    public final AdAdapter createAdapter(AdToolsBridge bridge) {
+        VerizonAdapter ret = new VerizonAdapter((decodeString(null,
             null,
             127 - TextUtils.getOffsetAfter("", 0),
             ""
@@ -139,7 +139,7 @@ public final class VerizonNetworkAdapter implements SdkProbe {
         int step = opCounter + 67;
         opIndex = step % 128;
         if (step % 2 != 0) {
-            ((VerizonNetworkAdapter) null).hashCode();
+            ((VerizonProbe) null).hashCode();
         }
         return ret;
     }

@@ -1,27 +1,27 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-import com.snap.adkit.dagger.AdKitApplication;
+import com.verizon.ads.VASAds;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adapter for the AdKit SDK: hands that SDK's classes and version to the scripts.
+ * Adapter for the VAS ads SDK: hands that SDK's classes and version to the scripts.
  */
-public final class AdKitKT extends AdAdapter {
+public final class VerizonAdapter extends AdAdapter {
 
-    public AdKitKT(String className, AdToolsBridge bridge) {
+    public VerizonAdapter(String className, AdToolsBridge bridge) {
         super(className, bridge);
     }
 
     @Override
     public final String getVersion() {
-        return versionOf(AdKitApplication.class);
+        return versionOf(VASAds.class);
     }
 
     @Override
     final Class findClass(String name) {
-        return classOf(AdKitApplication.class, name);
+        return classOf(VASAds.class, name);
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.Map;
  * Adapters for the Unity Ads SDK: one found through its services class, one through its ad
  * activity.
  */
-public final class AdLoaders {
+public final class UnityAdsAdapters {
 
-    public static final class AdLoaderA extends AdAdapter {
+    public static final class ServicesAdapter extends AdAdapter {
 
-        public AdLoaderA(String className, AdToolsBridge bridge) {
+        public ServicesAdapter(String className, AdToolsBridge bridge) {
             super(className, bridge);
         }
 
@@ -34,9 +34,9 @@ public final class AdLoaders {
         }
     }
 
-    public static final class AdLoaderB extends AdAdapter {
+    public static final class AdUnitAdapter extends AdAdapter {
 
-        public AdLoaderB(String className, AdToolsBridge bridge) {
+        public AdUnitAdapter(String className, AdToolsBridge bridge) {
             super(className, bridge);
         }
 

@@ -1,27 +1,27 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-import com.tapjoy.Tapjoy;
+import com.snap.adkit.dagger.AdKitApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adapter for the Tapjoy SDK: hands that SDK's classes and version to the scripts.
+ * Adapter for the AdKit SDK: hands that SDK's classes and version to the scripts.
  */
-public final class TapjoyKT extends AdAdapter {
+public final class AdKitAdapter extends AdAdapter {
 
-    public TapjoyKT(String className, AdToolsBridge bridge) {
+    public AdKitAdapter(String className, AdToolsBridge bridge) {
         super(className, bridge);
     }
 
     @Override
     public final String getVersion() {
-        return versionOf(Tapjoy.class);
+        return versionOf(AdKitApplication.class);
     }
 
     @Override
     final Class findClass(String name) {
-        return classOf(Tapjoy.class, name);
+        return classOf(AdKitApplication.class, name);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.unity3d.services.UnityServices;
 /**
  * Probes for the Unity Ads SDK classes.
  */
-public final class NetworkAdapters {
+public final class UnityAdsProbes {
 
-    final public static class UnityAdsAdapter implements SdkProbe {
+    final public static class UnityAdsProbe implements SdkProbe {
         private static int opCounter = 1;
         private static int onCounter = 0;
         private static long keyNumber = -1777991790167126407L;
@@ -52,7 +52,7 @@ public final class NetworkAdapters {
             int step = opCounter + 15;
             onCounter = step % 128;
             if (step % 2 != 0) {
-                ((UnityAdsAdapter) null).hashCode();
+                ((UnityAdsProbe) null).hashCode();
             }
             return ret;
         }
@@ -62,7 +62,7 @@ public final class NetworkAdapters {
             int step = onCounter + 15;
             opCounter = step % 128;
             if (step % 2 == 0) {
-                ((UnityAdsAdapter) null).hashCode();
+                ((UnityAdsProbe) null).hashCode();
             }
             return null;
         }
@@ -73,13 +73,13 @@ public final class NetworkAdapters {
             int step = onCounter + 53;
             opCounter = step % 128;
             if (step % 2 == 0) {
-                ((UnityAdsAdapter) null).hashCode();
+                ((UnityAdsProbe) null).hashCode();
             }
 
     		return ret;
         }
         @Override
-        public final AdAdapter createTask(AdToolsBridge bridge) {
+        public final AdAdapter createAdapter(AdToolsBridge bridge) {
             onCounter = (opCounter + 99) % 128;
             int step = onCounter + 7;
             opCounter = step % 128;
@@ -101,7 +101,7 @@ public final class NetworkAdapters {
         }
     }
 
-    final public static class UnityServicesAdapter implements SdkProbe {
+    final public static class UnityServicesProbe implements SdkProbe {
         private static int opCounter = 1;
         private static int onCounter = 0;
         private static long keyNumber = -4974697440341632823L;
@@ -167,9 +167,9 @@ public final class NetworkAdapters {
 		return ret;
         }
         @Override
-        public final AdAdapter createTask(AdToolsBridge bridge) {
-                            AdLoaders.AdLoaderA ret;
-            ret = new AdLoaders.AdLoaderA((ActivityRare("",
+        public final AdAdapter createAdapter(AdToolsBridge bridge) {
+                            UnityAdsAdapters.ServicesAdapter ret;
+            ret = new UnityAdsAdapters.ServicesAdapter((ActivityRare("",
             (0 -  TextUtils.indexOf("", '0'))
         )).intern(),bridge);
         opCounter = (onCounter + 43) % 128;
@@ -187,7 +187,7 @@ public final class NetworkAdapters {
         }
     }
 
-    final public static class AdUnitActivityAdapter implements SdkProbe {
+    final public static class AdUnitActivityProbe implements SdkProbe {
         private static int opCounter = 1;
         private static int onCounter = 0;
         private static char ml0 = '\u4a3f';
@@ -249,15 +249,15 @@ public final class NetworkAdapters {
                     return ret;
         }
         @Override
-        public final AdAdapter createTask(AdToolsBridge bridge) {
-                            AdLoaders.AdLoaderB ret;
-            ret = new AdLoaders.AdLoaderB((ActivityRare("",
+        public final AdAdapter createAdapter(AdToolsBridge bridge) {
+                            UnityAdsAdapters.AdUnitAdapter ret;
+            ret = new UnityAdsAdapters.AdUnitAdapter((ActivityRare("",
             (10 -  TextUtils.lastIndexOf("", '0'))
         )).intern(),bridge);
             int step = onCounter + 67;
             opCounter = step % 128;
             if (step % 2 == 0) {
-                ((AdUnitActivityAdapter) null).hashCode();
+                ((AdUnitActivityProbe) null).hashCode();
             }
                     return ret;
         }

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import com.snap.adkit.dagger.AdKitApplication;
 
-public final class AdKitProvider implements SdkProbe {
+public final class AdKitProbe implements SdkProbe {
     private static int seq = 1;
     private static int counter;
     private static long key = 541283064853869682L;
@@ -33,8 +33,8 @@ public final class AdKitProvider implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge adToolsBridge) {
-        AdKitKT adKitKT = new AdKitKT(decodeString("", 4547 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), adToolsBridge);
+    public final AdAdapter createAdapter(AdToolsBridge adToolsBridge) {
+        AdKitAdapter adKitKT = new AdKitAdapter(decodeString("", 4547 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), adToolsBridge);
         int next = counter + 71;
         seq = next % 128;
         if ((next % 2 == 0 ? 59 : 58) != 58) {
@@ -95,7 +95,7 @@ public final class AdKitProvider implements SdkProbe {
         if ((next % 2 != 0 ? 86 : 1) != 1) {
             probeClass = AdKitApplication.class;
             try {
-                ((AdKitProvider) null).superHashCode();
+                ((AdKitProbe) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }

@@ -1,27 +1,27 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
-import com.verizon.ads.VASAds;
+import com.tapjoy.Tapjoy;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adapter for the VAS ads SDK: hands that SDK's classes and version to the scripts.
+ * Adapter for the Tapjoy SDK: hands that SDK's classes and version to the scripts.
  */
-public final class AdLoaderC extends AdAdapter {
+public final class TapjoyAdapter extends AdAdapter {
 
-    public AdLoaderC(String className, AdToolsBridge bridge) {
+    public TapjoyAdapter(String className, AdToolsBridge bridge) {
         super(className, bridge);
     }
 
     @Override
     public final String getVersion() {
-        return versionOf(VASAds.class);
+        return versionOf(Tapjoy.class);
     }
 
     @Override
     final Class findClass(String name) {
-        return classOf(VASAds.class, name);
+        return classOf(Tapjoy.class, name);
     }
 
     @Override

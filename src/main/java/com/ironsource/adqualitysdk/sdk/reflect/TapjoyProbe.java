@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import com.tapjoy.Tapjoy;
 
-public final class TapjoyProvider implements SdkProbe {
+public final class TapjoyProbe implements SdkProbe {
     private static long seed;
     private static int offset = -232009131;
     private static int step = 1;
@@ -61,8 +61,8 @@ public final class TapjoyProvider implements SdkProbe {
     }
 
     @Override
-    public final AdAdapter createTask(AdToolsBridge adToolsBridge) {
-        TapjoyKT tapjoyKT = new TapjoyKT(decodeString(AndroidCharacter.getMirror('0') - 48,
+    public final AdAdapter createAdapter(AdToolsBridge adToolsBridge) {
+        TapjoyAdapter tapjoyKT = new TapjoyAdapter(decodeString(AndroidCharacter.getMirror('0') - 48,
                 (char) (View.MeasureSpec.getMode(0) + 45690), "", "\u0000\u0000\u0000\u0000", "").intern(),
                 adToolsBridge);
         int next = index + 97;
@@ -143,7 +143,7 @@ public final class TapjoyProvider implements SdkProbe {
 
     @Override
     public final Class getProbeClass() {
-        int current = TapjoyProvider.step;
+        int current = TapjoyProbe.step;
         int next = current + 13;
         index = next % 128;
         int parity = next % 2;
