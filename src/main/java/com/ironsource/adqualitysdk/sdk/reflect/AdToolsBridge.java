@@ -22,7 +22,7 @@ public interface AdToolsBridge extends MediaViewBinder {
 
     String buildUrl(String first, String second, StringCallback callback);
 
-    <C> Field findField(Class cls, ClassRule classRule);
+    <C> Field findField(Class cls, FieldRule fieldRule);
 
     @Deprecated
     <C> Field findFieldByType(Object obj, Class<C> cls);
@@ -50,7 +50,7 @@ public interface AdToolsBridge extends MediaViewBinder {
 
     String concatValues(String first, String second);
 
-    <C> C readFieldValue(Class cls, Object obj, ClassRule classRule, C value) throws Exception;
+    <C> C readFieldValue(Class cls, Object obj, FieldRule fieldRule, C value) throws Exception;
 
     String readString(Object obj, String str);
 
@@ -79,7 +79,7 @@ public interface AdToolsBridge extends MediaViewBinder {
 
     WebView createWebView(Activity activity, int i, String str);
 
-    List<Field> getFields(Class cls, ClassRule classRule);
+    List<Field> getFields(Class cls, FieldRule fieldRule);
 
     JSONObject copyJsonWithFlag(JSONObject json, boolean flag);
 
@@ -107,7 +107,7 @@ public interface AdToolsBridge extends MediaViewBinder {
 
     JSONObject wrapJson(JSONObject json);
 
-    ClassRule.Builder getFieldSpec();
+    FieldRule.Builder getFieldSpec();
 
     List<String> collectStrings(Object obj, List<String> list, int i);
 

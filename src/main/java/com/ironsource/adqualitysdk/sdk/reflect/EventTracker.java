@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Event pipeline: each tracked event is completed by the {@link EventSender}, told to the
  * {@link EventRecorder}'s listeners and queued in the {@link DataRequest}; the queue is sent in
  * batches through the {@link BridgeController} once it holds a full batch or the flush interval
- * has passed ({@link DelayedCallback} / {@link ErrorReportTask}). Sent items leave the queue;
+ * has passed ({@link FlushScheduler} / {@link FlushTask}). Sent items leave the queue;
  * a failed batch stays queued and is tried again after the interval.
  */
 final class EventTracker {
@@ -59,8 +59,8 @@ final class EventTracker {
         taskChecker = Build.VERSION.SDK_INT >= 21 ? new AppTasksChecker(context, new EventCallback(this))
                 : new RunningTasksChecker(context, new EventCallback(this));
         taskChecker.start();
-        AppContext.getInstance().addCallback(new ResetCallbackImpl(this));
-        queue.getCount(new DelayedCallback(this, true));
+        AppContext.getInstance().addCallback(new ReleaseTrackerCallback(this));
+        queue.getCount(new FlushScheduler(this, true));
     }
 
     final void trackEvent(String name, JSONObject data) {
@@ -69,7 +69,7 @@ final class EventTracker {
 
     // Sends what is queued now.
     final void release() {
-        queue.getCount(new DelayedCallback(this, true));
+        queue.getCount(new FlushScheduler(this, true));
     }
 
     private void flush() {
@@ -103,11 +103,11 @@ final class EventTracker {
     }
 
     private void retryLater() {
-        handler.postDelayed(new ErrorReportTask(new DelayedCallback(this, false)), flushInterval);
+        handler.postDelayed(new FlushTask(new FlushScheduler(this, false)), flushInterval);
     }
 
     private void checkQueue() {
-        queue.getCount(new DelayedCallback(this, false));
+        queue.getCount(new FlushScheduler(this, false));
     }
 
     private void stop() {

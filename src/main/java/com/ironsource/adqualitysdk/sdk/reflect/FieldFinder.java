@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public final class FieldFinder {
-    private ClassRule classRule;
+    private FieldRule classRule;
     private List<Field> found;
     private FieldMatcher matcher;
     private Rect visibleRect = new Rect();
@@ -41,7 +41,7 @@ public final class FieldFinder {
     }
 
     class FieldMatcher {
-        private ClassRule rule;
+        private FieldRule rule;
         private int remaining;
 
         private FieldMatcher() {
@@ -76,12 +76,12 @@ public final class FieldFinder {
             return false;
         }
 
-        public final void init(ClassRule rule2) {
+        public final void init(FieldRule rule2) {
             this.rule = rule2;
             this.remaining = rule2.getLevel();
         }
 
-        public final ClassRule getRule() {
+        public final FieldRule getRule() {
             return this.rule;
         }
     }
@@ -102,7 +102,7 @@ public final class FieldFinder {
         }
     }
 
-    private void collectFieldsWith(Class c, ClassRule rule, List<Field> selected) {
+    private void collectFieldsWith(Class c, FieldRule rule, List<Field> selected) {
         synchronized (UrlUtils.class) {
             if (this.matcher == null) {
                 this.matcher = new FieldMatcher();
@@ -133,7 +133,7 @@ public final class FieldFinder {
         return result;
     }
 
-    public final List<Field> findFields(Class c, ClassRule rule) {
+    public final List<Field> findFields(Class c, FieldRule rule) {
         List<Field> fields = new ArrayList<>();
         collectFieldsWith(c, rule, fields);
         return fields;
@@ -148,7 +148,7 @@ public final class FieldFinder {
         Field firstField;
         synchronized (UrlUtils.class) {
             if (this.classRule == null) {
-                this.classRule = new ClassRule();
+                this.classRule = new FieldRule();
             }
             this.classRule.configure(targetClass, 0, true, level, 0, false, 0);
             firstField = findFirstField(c, this.classRule);
@@ -177,7 +177,7 @@ public final class FieldFinder {
         }
     }
 
-    public final Field findFirstField(Class c, ClassRule rule) {
+    public final Field findFirstField(Class c, FieldRule rule) {
         Field field;
         synchronized (UrlUtils.class) {
             if (this.found == null) {

@@ -11,14 +11,14 @@ import java.util.List;
 public final class FieldFunctions
   extends BaseFunctions
 {
-  public static ClassRule.Builder getFieldTable(Context2 context2)
+  public static FieldRule.Builder getFieldTable(Context2 context2)
   {
     return context2.getBridge().getFieldSpec();
   }
   
   /**
    * When argument 0 is a Class, argument 1 decides the lookup: a Class searches by type, anything
-   * else is read as a ClassRule. When argument 0 is an instance, fields are searched by type on
+   * else is read as a FieldRule. When argument 0 is an instance, fields are searched by type on
    * that object.
    */
   public static Field getField(Context2 context2, List<Object> args)
@@ -31,7 +31,7 @@ public final class FieldFunctions
         Class fieldType = getArg(args, 1, Class.class);
         return context2.getBridge().findDeclaredFieldByType(ownerClass, fieldType);
       }
-      ClassRule rule = getArg(args, 1, ClassRule.class);
+      FieldRule rule = getArg(args, 1, FieldRule.class);
       return context2.getBridge().findField(ownerClass, rule);
     }
     Object target = getArg(args, 0, Object.class);
@@ -42,7 +42,7 @@ public final class FieldFunctions
   public static Field getFieldByDescriptor(Context2 context2, List<Object> args)
   {
     Class ownerClass = getArg(args, 0, Class.class);
-    ClassRule rule = getArg(args, 1, ClassRule.class);
+    FieldRule rule = getArg(args, 1, FieldRule.class);
     return context2.getBridge().findField(ownerClass, rule);
   }
   
@@ -54,7 +54,7 @@ public final class FieldFunctions
   }
   
   /**
-   * For a Class, a ClassRule in argument 1 is required; with only one argument the result is
+   * For a Class, a FieldRule in argument 1 is required; with only one argument the result is
    * empty. For an object, the optional Boolean in argument 1 defaults to false.
    */
   public static List<Field> getFields(Context2 context2, List<Object> args)
@@ -65,7 +65,7 @@ public final class FieldFunctions
       if (args.size() > 1)
       {
         Class ownerClass = getArg(args, 0, Class.class);
-        ClassRule rule = getArg(args, 1, ClassRule.class);
+        FieldRule rule = getArg(args, 1, FieldRule.class);
         return context2.getBridge().getFields(ownerClass, rule);
       }
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * passing them to the tracker.
  *
  * <p>Each event is recorded and then handed to the tracker together with a
- * {@link ServiceTask}.</p>
+ * {@link RecheckQueueTask}.</p>
  */
 class GeneratedEventRouter implements EventSender.EventListener {
 
@@ -21,6 +21,6 @@ class GeneratedEventRouter implements EventSender.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         EventTracker.recorderOf(owner).record(event);
-        EventTracker.saveEvent(owner, event,new ServiceTask(this));
+        EventTracker.saveEvent(owner, event,new RecheckQueueTask(this));
     }
 }

@@ -14,19 +14,19 @@ public final class InvokeFunctions extends BaseFunctions {
 
     public static Object invokeWithCallback(Context2 context, List<Object> args) throws Exception {
         Class obj = null;
-        ClassRule handler = null;
+        FieldRule handler = null;
         Object payload = null;
         Object secondArg = null;
         if (args.size() > 1) {
             obj = getArg(args, 0, Class.class);
-            if (args.get(1) instanceof ClassRule) {
-                handler = getArg(args, 1, ClassRule.class);
+            if (args.get(1) instanceof FieldRule) {
+                handler = getArg(args, 1, FieldRule.class);
                 if (args.size() > 2) {
                     secondArg = getArg(args, 2, Object.class);
                 }
             } else if (args.size() > 2) {
                 payload = getArg(args, 1, Object.class);
-                handler = getArg(args, 2, ClassRule.class);
+                handler = getArg(args, 2, FieldRule.class);
                 if (args.size() > 3) {
                     secondArg = getArg(args, 3, Object.class);
                 }

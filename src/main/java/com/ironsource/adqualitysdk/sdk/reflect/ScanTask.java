@@ -36,7 +36,7 @@ final class ScanTask extends Task {
         List<View> views = new ArrayList<>(tracker.pendingViews);
 
         if (tracker.config.runAsync) {
-            TaskRunner.postToMain(new ScanListTask(this, views));
+            TaskRunner.postToMain(new TrackViewsTask(this, views));
         } else {
             tracker.trackViews(views);
         }

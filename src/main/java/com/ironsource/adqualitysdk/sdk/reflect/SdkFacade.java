@@ -85,9 +85,9 @@ public final class SdkFacade implements AdToolsBridge {
     private static char cipherKey4 = 0x46F9;
 
     @Override
-    public final ClassRule.Builder getFieldSpec() {
+    public final FieldRule.Builder getFieldSpec() {
         this.reflector.getFieldFinder();
-        ClassRule.Builder obj2 = new ClassRule.Builder();
+        FieldRule.Builder obj2 = new FieldRule.Builder();
         int idx2 = stateValue;
         int tmp = idx2+99;
         stateIndex = tmp % 128;
@@ -160,7 +160,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final <T> Field findField(Class targetClass, ClassRule query) {
+    public final <T> Field findField(Class targetClass, FieldRule query) {
         int idx2 = stateIndex;
         int tmp = idx2+15;
         stateValue = tmp % 128;
@@ -298,7 +298,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final List<Field> getFields(Class targetClass, ClassRule query) {
+    public final List<Field> getFields(Class targetClass, FieldRule query) {
         int idx2 = stateValue;
         int tmp = idx2 + 65;
         stateIndex = tmp % 128;
@@ -407,7 +407,7 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final <T> T readFieldValue(Class targetClass, Object instance, ClassRule query, T defaultVal) throws Exception {
+    public final <T> T readFieldValue(Class targetClass, Object instance, FieldRule query, T defaultVal) throws Exception {
         int idx2 = stateIndex;
         int tmp = idx2+41;
         stateValue = tmp % 128;

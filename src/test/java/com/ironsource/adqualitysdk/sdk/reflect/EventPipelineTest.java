@@ -100,13 +100,13 @@ public class EventPipelineTest {
     public void flushWaitsTheIntervalUnlessTheBatchIsFullOrItIsTheFirstCheck() {
         EventTracker tracker = tracker(30000L, 5);
 
-        new DelayedCallback(tracker, false).onCount(2);
+        new FlushScheduler(tracker, false).onCount(2);
         assertEquals(30000L, nextTaskDelay());
 
-        new DelayedCallback(tracker, false).onCount(5);
+        new FlushScheduler(tracker, false).onCount(5);
         assertEquals(0L, nextTaskDelay());
 
-        new DelayedCallback(tracker, true).onCount(1);
+        new FlushScheduler(tracker, true).onCount(1);
         assertEquals(0L, nextTaskDelay());
     }
 

@@ -44,13 +44,13 @@ public class ReflectionSearchTest {
         }
     }
 
-    private static Field first(ClassRule rule) {
+    private static Field first(FieldRule rule) {
         return new FieldFinder().findFirstField(Target.class, rule);
     }
 
     @Test
     public void fieldsAreFoundByTypeExactTypeModifiersLevelsAndIgnoredTypes() throws Exception {
-        ClassRule rule = new ClassRule();
+        FieldRule rule = new FieldRule();
         // Exact type.
         rule.configure(String.class, 0, true, 0, Modifier.STATIC, false, 0);
         assertEquals("name", first(rule).getName());
@@ -71,9 +71,9 @@ public class ReflectionSearchTest {
 
     @Test
     public void builtRulesAddTheGivenRequiredAndExcludedModifiers() {
-        ClassRule required = new ClassRule.Builder().setClass(StringBuilder.class).setMode(Modifier.PRIVATE).build();
+        FieldRule required = new FieldRule.Builder().setClass(StringBuilder.class).setMode(Modifier.PRIVATE).build();
         assertEquals("builder", first(required).getName());
-        ClassRule excluded = new ClassRule.Builder().setClass(String.class).setFlags(Modifier.PRIVATE).build();
+        FieldRule excluded = new FieldRule.Builder().setClass(String.class).setFlags(Modifier.PRIVATE).build();
         assertNull(first(excluded));
     }
 

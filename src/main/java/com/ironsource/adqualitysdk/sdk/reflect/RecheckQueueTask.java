@@ -3,17 +3,17 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 /**
  * Task that notifies the tracker once a generated event has been handled.
  */
-final class ServiceTask extends Task {
+final class RecheckQueueTask extends Task {
 
     /** Reference to the generated event router that created this task. */
     private GeneratedEventRouter outer;
 
     /**
-     * Constructs a ServiceTask tied to a specific event router.
+     * Constructs a RecheckQueueTask tied to a specific event router.
      *
      * @param outer the router generating events.
      */
-    ServiceTask(GeneratedEventRouter outer) {
+    RecheckQueueTask(GeneratedEventRouter outer) {
         this.outer = outer;
     }
 

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 import java.util.List;
 
-final class ScanListTask extends Task {
+final class TrackViewsTask extends Task {
 
     private List views;
     private ScanTask scanTask;
 
-    ScanListTask(ScanTask task, List views) {
+    TrackViewsTask(ScanTask task, List views) {
         super();
         this.scanTask = task;
         this.views = views;

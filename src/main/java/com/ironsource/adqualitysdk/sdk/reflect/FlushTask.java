@@ -7,25 +7,25 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * Task posted by the parent DelayedCallback. It runs the tracker's pending
+ * Task posted by the parent FlushScheduler. It runs the tracker's pending
  * work; if that fails, the failure is logged and the tracker's fallback
  * routine is invoked.
  */
-final class ErrorReportTask extends Task {
+final class FlushTask extends Task {
 
-    /** Reference to the parent DelayedCallback instance. */
-    private DelayedCallback outer;
+    /** Reference to the parent FlushScheduler instance. */
+    private FlushScheduler outer;
     private static char[] table = {};
     private static long key = 7042589927011718338L;
     private static int index;
     private static int counter = 1;
 
     /**
-     * Creates a new ErrorReportTask.
+     * Creates a new FlushTask.
      *
-     * @param outer the parent DelayedCallback.
+     * @param outer the parent FlushScheduler.
      */
-    ErrorReportTask(DelayedCallback outer) {
+    FlushTask(FlushScheduler outer) {
         this.outer = outer;
     }
 

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 
 /**
  * Count listener that clears the tracker's queued callbacks and posts an
- * {@link ErrorReportTask}. The task is delayed unless the tracker accepts the
+ * {@link FlushTask}. The task is delayed unless the tracker accepts the
  * reported count or this callback was created with {@code init} set.
  */
-final class DelayedCallback implements DataRequest.OnCountListener {
+final class FlushScheduler implements DataRequest.OnCountListener {
 
     /** Reference to the parent tracker that owns this callback. */
     final EventTracker owner;
@@ -17,12 +17,12 @@ final class DelayedCallback implements DataRequest.OnCountListener {
     private boolean init;
 
     /**
-     * Creates a delayed callback bound to the given tracker and mode.
+     * Creates a flush scheduler bound to the given tracker and mode.
      *
      * @param owner the tracker instance owning the handler and delay
      * @param init  whether this callback is part of the initialization phase
      */
-    DelayedCallback(EventTracker owner, boolean init) {
+    FlushScheduler(EventTracker owner, boolean init) {
         this.owner = owner;
         this.init = init;
     }
@@ -35,6 +35,6 @@ final class DelayedCallback implements DataRequest.OnCountListener {
         if (!EventTracker.isBatchFull(owner, count) && !init) {
             delayMs = EventTracker.flushIntervalOf(owner);
         }
-        EventTracker.handlerOf(owner).postDelayed(new ErrorReportTask(this), delayMs);
+        EventTracker.handlerOf(owner).postDelayed(new FlushTask(this), delayMs);
     }
 }

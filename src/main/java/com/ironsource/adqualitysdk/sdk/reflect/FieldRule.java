@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassRule extends ScriptObject {
+public class FieldRule extends ScriptObject {
     private static int stateHigh = 1;
     private static int stateLow;
     private static int[] cipherKey = {};
@@ -16,14 +16,14 @@ public class ClassRule extends ScriptObject {
     private int level;
     private boolean enabled;
 
-    static Class assignTargetClass(ClassRule rule, Class cls) {
+    static Class assignTargetClass(FieldRule rule, Class cls) {
         int i = stateLow + 123;
         stateHigh = i % 128;
         int i2 = i % 2 == 0 ? 0 : 1;
         rule.targetClass = cls;
         if (i2 != 1) {
             try {
-                ((ClassRule) null).superHashCode();
+                ((FieldRule) null).superHashCode();
             } catch (Throwable th) {
                 throw th;
             }
@@ -58,14 +58,14 @@ public class ClassRule extends ScriptObject {
         return new String(result, 0, length);
     }
 
-    static int assignLevel(ClassRule rule, int value) {
+    static int assignLevel(FieldRule rule, int value) {
         int i = stateLow + 103;
         stateHigh = i % 128;
         int i2 = i % 2 == 0 ? 28 : 54;
         rule.level = value;
         if (i2 != 54) {
             try {
-                ((ClassRule) null).superHashCode();
+                ((FieldRule) null).superHashCode();
             } catch (Throwable th) {
                 throw th;
             }
@@ -73,7 +73,7 @@ public class ClassRule extends ScriptObject {
         return value;
     }
 
-    static boolean assignEnabled(ClassRule rule, boolean value) {
+    static boolean assignEnabled(FieldRule rule, boolean value) {
         int i = stateLow + 5;
         int i2 = stateHigh = i % 128;
         int i3 = i % 2;
@@ -84,7 +84,7 @@ public class ClassRule extends ScriptObject {
         return value;
     }
 
-    static List classesOf(ClassRule rule) {
+    static List classesOf(FieldRule rule) {
         int i = stateLow;
         int i2 = i + 19;
         stateHigh = i2 % 128;
@@ -114,7 +114,7 @@ public class ClassRule extends ScriptObject {
         stateHigh = i3 % 128;
         if ((i3 % 2 != 0 ? 64 : 35) != 64) {
             try {
-                ((ClassRule) null).superHashCode();
+                ((FieldRule) null).superHashCode();
                 return targetClass;
             } catch (Throwable th) {
                 throw th;
@@ -173,7 +173,7 @@ public class ClassRule extends ScriptObject {
         } else {
             level = this.level;
             try {
-                ((ClassRule) null).superHashCode();
+                ((FieldRule) null).superHashCode();
             } catch (Throwable th) {
                 throw th;
             }
@@ -216,7 +216,7 @@ public class ClassRule extends ScriptObject {
         stateLow = i3 % 128;
         if ((i3 % 2 != 0 ? 47 : 98) != 98) {
             try {
-                ((ClassRule) null).superHashCode();
+                ((FieldRule) null).superHashCode();
                 return;
             } catch (Throwable th) {
                 throw th;
@@ -325,7 +325,7 @@ public class ClassRule extends ScriptObject {
         return null;
     }
 
-    public ClassRule() {
+    public FieldRule() {
         super.reset();
         this.targetClass = null;
         this.level = 0;
@@ -341,7 +341,7 @@ public class ClassRule extends ScriptObject {
         private static int stateHigh;
         private static int stateLow = 1;
         private static char[] charTable = {};
-        private ClassRule rule = new ClassRule();
+        private FieldRule rule = new FieldRule();
 
         // Decodes an obfuscated string from the char table.
         private static String decode(int[] spec, String mask, boolean reverse) {
@@ -472,9 +472,9 @@ public class ClassRule extends ScriptObject {
             int i = stateHigh + 121;
             stateLow = i % 128;
             if ((i % 2 == 0 ? 30 : 3) != 30) {
-                ClassRule.assignTargetClass(this.rule, cls);
+                FieldRule.assignTargetClass(this.rule, cls);
             } else {
-                ClassRule.assignTargetClass(this.rule, cls);
+                FieldRule.assignTargetClass(this.rule, cls);
                 try {
                     int i2 = 82 / 0;
                 } catch (Throwable th) {
@@ -484,13 +484,13 @@ public class ClassRule extends ScriptObject {
             return this;
         }
 
-        public final ClassRule build() {
+        public final FieldRule build() {
             int i = stateHigh;
             int i2 = i + 83;
             stateLow = i2 % 128;
             int i3 = i2 % 2;
             int i4 = 0;
-            ClassRule result;
+            FieldRule result;
             if ((i3 == 0 ? 0 : 1) != 1) {
                 result = this.rule;
                 try {
@@ -610,19 +610,19 @@ public class ClassRule extends ScriptObject {
                 case 0:
                     {
                         Class cls = getArg(args, 0, Class.class);
-                        ClassRule.assignTargetClass(this.rule, cls);
+                        FieldRule.assignTargetClass(this.rule, cls);
                         return this;
                     }
                 case 1:
                     {
                         int intValue = getArg(args, 0, Integer.class).intValue();
-                        ClassRule.assignLevel(this.rule, intValue);
+                        FieldRule.assignLevel(this.rule, intValue);
                         return this;
                     }
                 case 2:
                     {
                         boolean booleanValue = getArg(args, 0, Boolean.class).booleanValue();
-                        ClassRule.assignEnabled(this.rule, booleanValue);
+                        FieldRule.assignEnabled(this.rule, booleanValue);
                         return this;
                     }
                 case 3:
@@ -650,7 +650,7 @@ public class ClassRule extends ScriptObject {
                 case 6:
                     {
                         Class cls = getArg(args, 0, Class.class);
-                        ClassRule.classesOf(this.rule).add(cls);
+                        FieldRule.classesOf(this.rule).add(cls);
                         return this;
                     }
                 case 7:

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 /**
  * Expiry callback that forwards to the tracker's internal routine.
  */
-final class StopCallbackImpl implements ExpiryCallback {
+final class StopTrackerCallback implements ExpiryCallback {
 
     /** Reference to the tracker that is notified. */
     private EventTracker owner;
@@ -13,7 +13,7 @@ final class StopCallbackImpl implements ExpiryCallback {
      *
      * @param owner SDK tracker instance to notify.
      */
-    StopCallbackImpl(EventTracker owner) {
+    StopTrackerCallback(EventTracker owner) {
         this.owner = owner;
     }
 

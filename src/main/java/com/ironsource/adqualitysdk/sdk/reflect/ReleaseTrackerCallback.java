@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 /**
  * Small helper class that delegates its callback to the hosting tracker.
  */
-final class ResetCallbackImpl implements TaskCallback {
+final class ReleaseTrackerCallback implements TaskCallback {
 
     /** Reference to the tracker whose routine is triggered. */
     private EventTracker owner;
@@ -13,7 +13,7 @@ final class ResetCallbackImpl implements TaskCallback {
      *
      * @param owner tracker performing the actual operation.
      */
-    ResetCallbackImpl(EventTracker owner) {
+    ReleaseTrackerCallback(EventTracker owner) {
         this.owner = owner;
     }
 
