@@ -15,108 +15,108 @@ final class PairedBridgeAdapter extends BridgeAdapter
   private BridgeAdapter firstListener;
   private BridgeAdapter secondListener;
   
-  PairedBridgeAdapter(Component paramComponent, BridgeAdapter paramBridgeAdapter1, BridgeAdapter paramBridgeAdapter2)
+  PairedBridgeAdapter(Component component, BridgeAdapter first, BridgeAdapter second)
   {
-    outer = paramComponent;
-    firstListener = paramBridgeAdapter1;
-    secondListener = paramBridgeAdapter2;
+    outer = component;
+    firstListener = first;
+    secondListener = second;
   }
   
   @Override
-  public final void dispatchStageEight(JSONObject paramJSONObject, WebView paramWebView, Activity paramActivity)
+  public final void dispatchStageEight(JSONObject json, WebView view, Activity activity)
   {
     // The first listener runs before the task is queued, so it always sees the event before the
     // second listener does.
-    firstListener.dispatchStageEight(paramJSONObject, paramWebView, paramActivity);
+    firstListener.dispatchStageEight(json, view, activity);
     // The StageEight instance made here is never stored or used.
     outer.new StageEight();
     // The task holds the same JSONObject reference, so changes made to it before the task runs are
     // seen by the second listener.
-    outer.runTask(new EntryReadTask(secondListener, paramJSONObject, paramWebView, paramActivity));
+    outer.runTask(new EntryReadTask(secondListener, json, view, activity));
   }
   
   @Override
-  public final void onEntryRead(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryRead(JSONObject json, Object view, Object activity)
   {
     // Read entries go to stage eight. The casts throw ClassCastException on a wrong type, but null
     // passes through them.
-    dispatchStageEight(paramJSONObject, (WebView)paramObject1, (Activity)paramObject2);
+    dispatchStageEight(json, (WebView)view, (Activity)activity);
   }
   
   @Override
-  public final void dispatchStageFive(JSONObject paramJSONObject, WebView paramWebView, Activity paramActivity)
+  public final void dispatchStageFive(JSONObject json, WebView view, Activity activity)
   {
-    firstListener.dispatchStageFive(paramJSONObject, paramWebView, paramActivity);
+    firstListener.dispatchStageFive(json, view, activity);
     outer.new StageFive();
-    outer.runTask(new EntryRemovedTask(secondListener, paramJSONObject, paramWebView, paramActivity));
+    outer.runTask(new EntryRemovedTask(secondListener, json, view, activity));
   }
   
   @Override
-  public final void onEntryRemoved(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryRemoved(JSONObject json, Object view, Object activity)
   {
     // Removed entries go to stage five.
-    dispatchStageFive(paramJSONObject, (WebView)paramObject1, (Activity)paramObject2);
+    dispatchStageFive(json, (WebView)view, (Activity)activity);
   }
   
   @Override
-  public final void dispatchStageFour(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, Activity paramActivity)
+  public final void dispatchStageFour(JSONObject json, WebView view, Object value, Activity activity)
   {
-    firstListener.dispatchStageFour(paramJSONObject, paramWebView, paramObject, paramActivity);
+    firstListener.dispatchStageFour(json, view, value, activity);
     outer.new StageFour();
-    outer.runTask(new EntryWrittenWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramActivity));
+    outer.runTask(new EntryWrittenWithValueTask(secondListener, json, view, value, activity));
   }
   
   @Override
-  public final void onEntryUpdatedWithValue(JSONObject paramJSONObject, Object paramObject1, Object paramObject2, Object paramObject3)
+  public final void onEntryUpdatedWithValue(JSONObject json, Object view, Object value, Object activity)
   {
     // Updates with a value go to stage six. The value is passed on without a cast.
-    dispatchStageSix(paramJSONObject, (WebView)paramObject1, paramObject2, (Activity)paramObject3);
+    dispatchStageSix(json, (WebView)view, value, (Activity)activity);
   }
   
   @Override
-  public final void dispatchStageOne(JSONObject paramJSONObject, WebView paramWebView, Activity paramActivity)
+  public final void dispatchStageOne(JSONObject json, WebView view, Activity activity)
   {
-    firstListener.dispatchStageOne(paramJSONObject, paramWebView, paramActivity);
+    firstListener.dispatchStageOne(json, view, activity);
     outer.new StageOne();
-    outer.runTask(new EntryAddedTask(secondListener, paramJSONObject, paramWebView, paramActivity));
+    outer.runTask(new EntryAddedTask(secondListener, json, view, activity));
   }
   
   @Override
-  public final void dispatchStageSeven(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, Activity paramActivity)
+  public final void dispatchStageSeven(JSONObject json, WebView view, Object value, Activity activity)
   {
-    firstListener.dispatchStageSeven(paramJSONObject, paramWebView, paramObject, paramActivity);
+    firstListener.dispatchStageSeven(json, view, value, activity);
     outer.new StageSeven();
-    outer.runTask(new EntryRemovedWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramActivity));
+    outer.runTask(new EntryRemovedWithValueTask(secondListener, json, view, value, activity));
   }
   
   @Override
-  public final void dispatchStageSix(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, Activity paramActivity)
+  public final void dispatchStageSix(JSONObject json, WebView view, Object value, Activity activity)
   {
-    firstListener.dispatchStageSix(paramJSONObject, paramWebView, paramObject, paramActivity);
+    firstListener.dispatchStageSix(json, view, value, activity);
     outer.new StageSix();
-    outer.runTask(new EntryUpdatedWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramActivity));
+    outer.runTask(new EntryUpdatedWithValueTask(secondListener, json, view, value, activity));
   }
   
   @Override
-  public final void dispatchStageThree(JSONObject paramJSONObject, WebView paramWebView, Activity paramActivity)
+  public final void dispatchStageThree(JSONObject json, WebView view, Activity activity)
   {
-    firstListener.dispatchStageThree(paramJSONObject, paramWebView, paramActivity);
+    firstListener.dispatchStageThree(json, view, activity);
     outer.new StageThree();
-    outer.runTask(new EntryWrittenTask(secondListener, paramJSONObject, paramWebView, paramActivity));
+    outer.runTask(new EntryWrittenTask(secondListener, json, view, activity));
   }
   
   @Override
-  public final void dispatchStageTwo(JSONObject paramJSONObject, WebView paramWebView, Activity paramActivity)
+  public final void dispatchStageTwo(JSONObject json, WebView view, Activity activity)
   {
-    firstListener.dispatchStageTwo(paramJSONObject, paramWebView, paramActivity);
+    firstListener.dispatchStageTwo(json, view, activity);
     outer.new StageTwo();
-    outer.runTask(new EntryUpdatedTask(secondListener, paramJSONObject, paramWebView, paramActivity));
+    outer.runTask(new EntryUpdatedTask(secondListener, json, view, activity));
   }
   
   @Override
-  public final void onEntryUpdated(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryUpdated(JSONObject json, Object view, Object activity)
   {
     // Updates without a value go to stage two.
-    dispatchStageTwo(paramJSONObject, (WebView)paramObject1, (Activity)paramObject2);
+    dispatchStageTwo(json, (WebView)view, (Activity)activity);
   }
 }

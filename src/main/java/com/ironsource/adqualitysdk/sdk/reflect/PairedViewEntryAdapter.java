@@ -15,119 +15,119 @@ final class PairedViewEntryAdapter extends ViewEntryAdapter
   private ViewEntryAdapter firstListener;
   private ViewEntryAdapter secondListener;
   
-  PairedViewEntryAdapter(Component paramComponent, ViewEntryAdapter paramViewListener1, ViewEntryAdapter paramViewListener2)
+  PairedViewEntryAdapter(Component component, ViewEntryAdapter first, ViewEntryAdapter second)
   {
-    outer = paramComponent;
-    firstListener = paramViewListener1;
-    secondListener = paramViewListener2;
+    outer = component;
+    firstListener = first;
+    secondListener = second;
   }
   
   @Override
-  public final void dispatchStageEight(JSONObject paramJSONObject, WebView paramWebView, View paramView)
+  public final void dispatchStageEight(JSONObject json, WebView view, View host)
   {
     // The first listener runs inline. The second receives the same arguments later through a
     // queued task.
-    firstListener.dispatchStageEight(paramJSONObject, paramWebView, paramView);
+    firstListener.dispatchStageEight(json, view, host);
     outer.new StageEight();
-    outer.runTask(new EntryReadTask(secondListener, paramJSONObject, paramWebView, paramView));
+    outer.runTask(new EntryReadTask(secondListener, json, view, host));
   }
   
   @Override
-  public final void onEntryRead(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryRead(JSONObject json, Object view, Object host)
   {
     // Read goes to stage eight. The casts throw on a wrong runtime type, and null arguments pass
     // through unchanged.
-    dispatchStageEight(paramJSONObject, (WebView)paramObject1, (View)paramObject2);
+    dispatchStageEight(json, (WebView)view, (View)host);
   }
   
   @Override
-  public final void dispatchStageFive(JSONObject paramJSONObject, WebView paramWebView, View paramView)
+  public final void dispatchStageFive(JSONObject json, WebView view, View host)
   {
-    firstListener.dispatchStageFive(paramJSONObject, paramWebView, paramView);
+    firstListener.dispatchStageFive(json, view, host);
     outer.new StageFive();
-    outer.runTask(new EntryRemovedTask(secondListener, paramJSONObject, paramWebView, paramView));
+    outer.runTask(new EntryRemovedTask(secondListener, json, view, host));
   }
   
   @Override
-  public final void onEntryRemoved(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryRemoved(JSONObject json, Object view, Object host)
   {
     // Removed goes to stage five.
-    dispatchStageFive(paramJSONObject, (WebView)paramObject1, (View)paramObject2);
+    dispatchStageFive(json, (WebView)view, (View)host);
   }
   
   @Override
-  public final void dispatchStageFour(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, View paramView)
+  public final void dispatchStageFour(JSONObject json, WebView view, Object value, View host)
   {
-    firstListener.dispatchStageFour(paramJSONObject, paramWebView, paramObject, paramView);
+    firstListener.dispatchStageFour(json, view, value, host);
     outer.new StageFour();
-    outer.runTask(new EntryWrittenWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramView));
+    outer.runTask(new EntryWrittenWithValueTask(secondListener, json, view, value, host));
   }
   
   @Override
-  public final void onEntryWrittenWithValue(JSONObject paramJSONObject, Object paramObject1, Object paramObject2, Object paramObject3)
+  public final void onEntryWrittenWithValue(JSONObject json, Object view, Object value, Object host)
   {
     // Written with a value goes to stage four. The value keeps its Object type.
-    dispatchStageFour(paramJSONObject, (WebView)paramObject1, paramObject2, (View)paramObject3);
+    dispatchStageFour(json, (WebView)view, value, (View)host);
   }
   
   @Override
-  public final void dispatchStageOne(JSONObject paramJSONObject, WebView paramWebView, View paramView)
+  public final void dispatchStageOne(JSONObject json, WebView view, View host)
   {
-    firstListener.dispatchStageOne(paramJSONObject, paramWebView, paramView);
+    firstListener.dispatchStageOne(json, view, host);
     outer.new StageOne();
-    outer.runTask(new EntryAddedTask(secondListener, paramJSONObject, paramWebView, paramView));
+    outer.runTask(new EntryAddedTask(secondListener, json, view, host));
   }
   
   @Override
-  public final void dispatchStageSeven(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, View paramView)
+  public final void dispatchStageSeven(JSONObject json, WebView view, Object value, View host)
   {
-    firstListener.dispatchStageSeven(paramJSONObject, paramWebView, paramObject, paramView);
+    firstListener.dispatchStageSeven(json, view, value, host);
     outer.new StageSeven();
-    outer.runTask(new EntryRemovedWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramView));
+    outer.runTask(new EntryRemovedWithValueTask(secondListener, json, view, value, host));
   }
   
   @Override
-  public final void onEntryRemovedWithValue(JSONObject paramJSONObject, Object paramObject1, Object paramObject2, Object paramObject3)
+  public final void onEntryRemovedWithValue(JSONObject json, Object view, Object value, Object host)
   {
     // Removed with a value goes to stage seven.
-    dispatchStageSeven(paramJSONObject, (WebView)paramObject1, paramObject2, (View)paramObject3);
+    dispatchStageSeven(json, (WebView)view, value, (View)host);
   }
   
   @Override
-  public final void dispatchStageSix(JSONObject paramJSONObject, WebView paramWebView, Object paramObject, View paramView)
+  public final void dispatchStageSix(JSONObject json, WebView view, Object value, View host)
   {
-    firstListener.dispatchStageSix(paramJSONObject, paramWebView, paramObject, paramView);
+    firstListener.dispatchStageSix(json, view, value, host);
     outer.new StageSix();
-    outer.runTask(new EntryUpdatedWithValueTask(secondListener, paramJSONObject, paramWebView, paramObject, paramView));
+    outer.runTask(new EntryUpdatedWithValueTask(secondListener, json, view, value, host));
   }
   
   @Override
-  public final void onEntryUpdatedWithValue(JSONObject paramJSONObject, Object paramObject1, Object paramObject2, Object paramObject3)
+  public final void onEntryUpdatedWithValue(JSONObject json, Object view, Object value, Object host)
   {
     // Updated with a value goes to stage six.
-    dispatchStageSix(paramJSONObject, (WebView)paramObject1, paramObject2, (View)paramObject3);
+    dispatchStageSix(json, (WebView)view, value, (View)host);
   }
   
   @Override
-  public final void dispatchStageThree(JSONObject paramJSONObject, WebView paramWebView, View paramView)
+  public final void dispatchStageThree(JSONObject json, WebView view, View host)
   {
-    firstListener.dispatchStageThree(paramJSONObject, paramWebView, paramView);
+    firstListener.dispatchStageThree(json, view, host);
     outer.new StageThree();
-    outer.runTask(new EntryWrittenTask(secondListener, paramJSONObject, paramWebView, paramView));
+    outer.runTask(new EntryWrittenTask(secondListener, json, view, host));
   }
   
   @Override
-  public final void onEntryWritten(JSONObject paramJSONObject, Object paramObject1, Object paramObject2)
+  public final void onEntryWritten(JSONObject json, Object view, Object host)
   {
     // Written without a value goes to stage three.
-    dispatchStageThree(paramJSONObject, (WebView)paramObject1, (View)paramObject2);
+    dispatchStageThree(json, (WebView)view, (View)host);
   }
   
   @Override
-  public final void dispatchStageTwo(JSONObject paramJSONObject, WebView paramWebView, View paramView)
+  public final void dispatchStageTwo(JSONObject json, WebView view, View host)
   {
-    firstListener.dispatchStageTwo(paramJSONObject, paramWebView, paramView);
+    firstListener.dispatchStageTwo(json, view, host);
     outer.new StageTwo();
-    outer.runTask(new EntryUpdatedTask(secondListener, paramJSONObject, paramWebView, paramView));
+    outer.runTask(new EntryUpdatedTask(secondListener, json, view, host));
   }
 }
