@@ -67,17 +67,15 @@ public final class GreaterOrEqualExpression extends RelationalExpression {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = GreaterOrEqualExpression.decode((byte) TextUtils.indexOf("", ""),
+    return GreaterOrEqualExpression.decode((byte) TextUtils.indexOf("", ""),
         (short) (TextUtils.lastIndexOf("", '0', 0) - 5),
         -15 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), View.getDefaultSize(0, 0) - 611415135,
         TextUtils.getOffsetAfter("", 0) + 337522917).intern();
-    return symbol;
   }
 
   @Override
   final boolean matchesCompareResult(final int comparison) {
     // Zero counts as accepted, so equal operands pass.
-    boolean accepted = comparison >= 0;
-    return accepted;
+    return comparison >= 0;
   }
 }

@@ -31,14 +31,12 @@ public final class GreaterThanExpression extends RelationalExpression {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = GreaterThanExpression.decode("\u1914", 42641 - (ViewConfiguration.getScrollBarSize() >> 8)).intern();
-    return symbol;
+    return GreaterThanExpression.decode("\u1914", 42641 - (ViewConfiguration.getScrollBarSize() >> 8)).intern();
   }
 
   @Override
   final boolean matchesCompareResult(final int comparison) {
     // Zero is rejected, so equal operands fail.
-    final boolean accepted = comparison > 0;
-    return accepted;
+    return comparison > 0;
   }
 }

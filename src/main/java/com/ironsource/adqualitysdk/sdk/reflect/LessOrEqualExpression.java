@@ -70,14 +70,12 @@ public final class LessOrEqualExpression extends RelationalExpression {
   public final String operatorSymbol() {
     final int length = 2 - (ViewConfiguration.getFadingEdgeLength() >> 16);
     final long elapsedCpuTime = Process.getElapsedCpuTime();
-    final String symbol = decode("\u0001\0", length,
+    return decode("\u0001\0", length,
         (byte) (90 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1))).intern();
-    return symbol;
   }
 
   @Override
   final boolean matchesCompareResult(final int comparison) {
-    final boolean accepted = comparison <= 0;
-    return accepted;
+    return comparison <= 0;
   }
 }

@@ -47,16 +47,14 @@ public final class LessThanExpression extends RelationalExpression {
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = LessThanExpression.decode(TextUtils.getTrimmedLength("") + 737779000,
+    return LessThanExpression.decode(TextUtils.getTrimmedLength("") + 737779000,
         (char) (60105 - TextUtils.indexOf("", "", 0)), "\u382e\uf99d\uc92b\u9dea", "\uf9db\ub137\ue106\ud041",
         "\ucf8c").intern();
-    return symbol;
   }
 
   @Override
   final boolean matchesCompareResult(final int comparison) {
     // Zero is rejected, so equal operands fail.
-    final boolean accepted = comparison < 0;
-    return accepted;
+    return comparison < 0;
   }
 }

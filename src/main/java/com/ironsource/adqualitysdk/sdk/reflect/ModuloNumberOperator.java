@@ -45,29 +45,25 @@ public final class ModuloNumberOperator extends ArithmeticExpression {
     // Double wins over Long, which wins over int, so 7L % 2.5 is computed as a double and gives
     // 1.5.
     if (left instanceof Double || right instanceof Double) {
-      final Double remainder = left.doubleValue() % right.doubleValue();
-      return remainder;
+      return left.doubleValue() % right.doubleValue();
     }
     else {
       if (left instanceof Long || right instanceof Long) {
         // A zero right operand throws ArithmeticException on this path and the int path, but the
         // double path returns NaN.
-        final Long remainder = left.longValue() % right.longValue();
-        return remainder;
+        return left.longValue() % right.longValue();
       }
       else {
         // The sign follows the left operand, as Java's % does: -7 % 3 gives -1.
-        final int remainder = left.intValue() % right.intValue();
-        return remainder;
+        return left.intValue() % right.intValue();
       }
     }
   }
 
   @Override
   public final String operatorSymbol() {
-    final String symbol = ModuloNumberOperator.decode(197728858 - Drawable.resolveOpacity(0, 0),
+    return ModuloNumberOperator.decode(197728858 - Drawable.resolveOpacity(0, 0),
         (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 16054), "\u5a83\uc91a\ub60b\u063e",
         "\ueda0\u8160\uc414\u2b88", "\u139e").intern();
-    return symbol;
   }
 }

@@ -82,17 +82,14 @@ public final class MultiplyNumberOperator extends ArithmeticExpression {
   public final Number applyOperator(final Number left, final Number right) {
     // Double wins over Long, which wins over int, so 3L * 1.5 gives 4.5.
     if (left instanceof Double || right instanceof Double) {
-      final Double product = left.doubleValue() * right.doubleValue();
-      return product;
+      return left.doubleValue() * right.doubleValue();
     }
     else if (left instanceof Long || right instanceof Long) {
-      final Long product = left.longValue() * right.longValue();
-      return product;
+      return left.longValue() * right.longValue();
     }
     else {
       // The int and long products wrap silently on overflow: 65536 * 65536 as int gives 0.
-      final int product = left.intValue() * right.intValue();
-      return product;
+      return left.intValue() * right.intValue();
     }
   }
 
@@ -100,7 +97,6 @@ public final class MultiplyNumberOperator extends ArithmeticExpression {
   public final String operatorSymbol() {
     // With a length of one, only the odd-character branch runs, so the result is the single source
     // character minus the shift.
-    final String symbol = MultiplyNumberOperator.decode("4", (1 - View.resolveSize(0, 0)), (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 10)).intern();
-    return symbol;
+    return MultiplyNumberOperator.decode("4", (1 - View.resolveSize(0, 0)), (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 10)).intern();
   }
 }

@@ -43,15 +43,13 @@ public final class NotExpression extends ExprNode {
   @Override
   public final String toString() {
     // The decoded prefix is followed by the operand's own text.
-    final String description = (NotExpression.decode(new int[] { -1829352696, 1035966889 }, (Process.getThreadPriority(0) + 20 >> 6) + 1)).intern() + delegate;
-    return description;
+    return (NotExpression.decode(new int[] { -1829352696, 1035966889 }, (Process.getThreadPriority(0) + 20 >> 6) + 1)).intern() + delegate;
   }
 
   @Override
   public final Result evaluate(final Scope2 scope, final Context2 context) {
     // The operand is resolved first and its truth value inverted, so any error while resolving
     // propagates.
-    final Result result = new Result(!delegate.resolve(scope, context).asBoolean());
-    return result;
+    return new Result(!delegate.resolve(scope, context).asBoolean());
   }
 }
