@@ -26,10 +26,10 @@ public final class JsonFunctions extends BaseFunctions {
     }
 
     public static List<String> listObjects(Context2 context, List<Object> args) {
-        final Object key = getArg(args, 0, Object.class);
-        List root = getArg(args, 1, List.class);
-        int summary = getArg(args, 2, Integer.class);
-        return context.getBridge().collectStrings(key, root, summary);
+        final Object instance = getArg(args, 0, Object.class);
+        List names = getArg(args, 1, List.class);
+        int level = getArg(args, 2, Integer.class);
+        return context.getBridge().collectStrings(instance, names, level);
     }
 
     public static String evaluateJsonObject(Context2 context, List<Object> args) {
@@ -85,8 +85,8 @@ public final class JsonFunctions extends BaseFunctions {
     }
 
     public static int matchPair(Context2 context, List<Object> args) {
-        String path = getArg(args, 0, String.class);
-        String key = getArg(args, 1, String.class);
-        return context.getBridge().compareStrings(path, key);
+        String first = getArg(args, 0, String.class);
+        String second = getArg(args, 1, String.class);
+        return context.getBridge().compareStrings(first, second);
     }
 }

@@ -13,13 +13,13 @@ import java.util.List;
 
 public class RequestFactory {
 
-    private List<String> parameters;
-    private int mode;
+    private List<String> names;
+    private int level;
     private HandlerRule handler;
     private RequestPolicy.Builder builder;
 
-    public final RequestPolicy createRequest(Filter scope) {
-        return builder.buildWithoutConfig(scope, parameters, mode);
+    public final RequestPolicy createRequest(Filter filter) {
+        return builder.buildWithoutConfig(filter, names, level);
     }
 
     public final HandlerRule getHandler() {
@@ -37,15 +37,15 @@ public class RequestFactory {
         private RequestFactory owner = new RequestFactory();
         private HandlerRule.Builder delegate;
 
-        public MethodInvoker(List<String> parameters, int mode) {
+        public MethodInvoker(List<String> names, int level) {
             owner.builder = new RequestPolicy.Builder();
-            owner.parameters = parameters;
-            owner.mode = mode;
+            owner.names = names;
+            owner.level = level;
             this.delegate = new HandlerRule.Builder();
         }
 
         @Override
-        public final Object invoke(String tag, List<Object> opcodes, BridgeContext dispatcher, Scope2 cache) {
+        public final Object invoke(String tag, List<Object> args, BridgeContext context, Scope2 scope) {
             int state = index + 51;
             stateCounter = state % 128;
             int selector = -1;
@@ -179,52 +179,52 @@ public class RequestFactory {
             }
             switch (selector) {
                 case 0:
-                    owner.builder.setMinCount(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setMinCount(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    owner.builder.setResult(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setResult(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    owner.builder.setEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    owner.builder.setMaxAge(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setMaxAge(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 4:
-                    owner.builder.setBatchSize(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setBatchSize(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 5:
-                    owner.builder.setThresholdEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setThresholdEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    owner.builder.setCap(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setCap(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    owner.builder.setMaxAgeEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setMaxAgeEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    owner.builder.setThreshold(getArg(opcodes, 0, Integer.class).intValue());
+                    owner.builder.setThreshold(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    owner.builder.setBatchSizeEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setBatchSizeEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    owner.builder.setCapEnabled(getArg(opcodes, 0, Boolean.class).booleanValue());
+                    owner.builder.setCapEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 11: {
-                    delegate.instanceOf(getArg(opcodes, 0, Class.class));
+                    delegate.instanceOf(getArg(args, 0, Class.class));
                     int opcode = index + 57;
                     stateCounter = opcode % 128;
                     return this;
                 }
                 case 12:
-                    delegate.exactType(getArg(opcodes, 0, Class.class));
+                    delegate.exactType(getArg(args, 0, Class.class));
                     return this;
                 case 13:
-                    delegate.assignableTo(getArg(opcodes, 0, Class.class));
+                    delegate.assignableTo(getArg(args, 0, Class.class));
                     return this;
                 case 14: {
-                    String name = getArg(opcodes, 0, String.class);
+                    String name = getArg(args, 0, String.class);
                     delegate.withName(name);
                     owner.builder.setExtra(name);
                     return this;
