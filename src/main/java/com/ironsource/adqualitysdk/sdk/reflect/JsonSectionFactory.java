@@ -7,7 +7,7 @@ final class JsonSectionFactory implements JsonUtils.ObjectValueReader {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.reflect.JsonUtils.ObjectValueReader
-    public final Object read(JSONObject jSONObject, String str) {
-        return new JsonSection(jSONObject.optJSONObject(str));
+    public final Object read(JSONObject json, String key) {
+        return new JsonSection(json.optJSONObject(key));
     }
 }

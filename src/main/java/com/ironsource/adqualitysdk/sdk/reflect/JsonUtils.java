@@ -269,10 +269,10 @@ public final class JsonUtils {
         return new JSONObject();
     }
 
-    public static JSONObject buildDeviceInfo(int first, int second, long firstLong, long secondLong) {
+    public static JSONObject buildDeviceInfo(int x, int y, long eventTime, long downTime) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (firstLong <= -1L) {
+            if (eventTime <= -1L) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 jsonObject.put(decodeString("", -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         (byte) (44 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern(), -1);
@@ -284,14 +284,14 @@ public final class JsonUtils {
                         (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 65)).intern(), -1);
             } else {
                 jsonObject.put(decodeString("", Color.argb(0, 0, 0, 0) + 1, (byte) (TextUtils.indexOf("", "", 0) + 44))
-                        .intern(), first);
+                        .intern(), x);
                 jsonObject.put(decodeString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1,
-                        (byte) (Color.rgb(0, 0, 0) + 16777287)).intern(), second);
+                        (byte) (Color.rgb(0, 0, 0) + 16777287)).intern(), y);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 jsonObject.put(decodeString("", -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
-                        (byte) (72 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).intern(), firstLong);
+                        (byte) (72 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).intern(), eventTime);
                 jsonObject.put(decodeString("", 1 - TextUtils.indexOf("", "", 0, 0), (byte) (KeyEvent.getDeadChar(0, 0) + 65))
-                        .intern(), secondLong);
+                        .intern(), downTime);
                 int i4 = stateSeed + 7;
                 stateCounter = i4 % 128;
                 int i5 = i4 % 2;

@@ -99,10 +99,10 @@ public final class MethodFinder {
                 return Arrays.asList(result);
             }
             int levelCount = 0;
-            Class<?> clazz2 = clazz.getSuperclass();
-            while (clazz2 != null && levelCount != level) {
-                result = ReflectionUtils.concatMethods(ReflectionUtils.concatMethods(result, clazz2.getDeclaredMethods()), clazz2.getMethods());
-                clazz2 = clazz2.getSuperclass();
+            Class<?> superclass = clazz.getSuperclass();
+            while (superclass != null && levelCount != level) {
+                result = ReflectionUtils.concatMethods(ReflectionUtils.concatMethods(result, superclass.getDeclaredMethods()), superclass.getMethods());
+                superclass = superclass.getSuperclass();
                 levelCount++;
             }
         }

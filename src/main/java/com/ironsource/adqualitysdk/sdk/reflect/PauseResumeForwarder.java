@@ -10,21 +10,21 @@ final class PauseResumeForwarder extends ActivityLifecycleAdapter
 {
   private Component outer;
 
-  PauseResumeForwarder(Component paramComponent)
+  PauseResumeForwarder(Component component)
   {
-    outer = paramComponent;
+    outer = component;
   }
 
   @Override
-  public final void onActivityPaused(Activity paramActivity)
+  public final void onActivityPaused(Activity activity)
   {
     // Null is passed as the second argument to eventTarget for both lifecycle events.
-    outer.handleEvent(StringTable.decodedText93, Component.eventTarget(outer, paramActivity, null));
+    outer.handleEvent(StringTable.decodedText93, Component.eventTarget(outer, activity, null));
   }
 
   @Override
-  public final void onActivityResumed(Activity paramActivity)
+  public final void onActivityResumed(Activity activity)
   {
-    outer.handleEvent(StringTable.decodedText94, Component.eventTarget(outer, paramActivity, null));
+    outer.handleEvent(StringTable.decodedText94, Component.eventTarget(outer, activity, null));
   }
 }

@@ -406,7 +406,7 @@ public class ProxyWebViewClient extends WebViewClient implements CommandHandler,
      * @return the delegate or the wrapped client for a known name, otherwise null.
      */
     @Override
-    public final Object invoke(String methodName, List<Object> args, BridgeContext bridgeContext, Scope2 callback) {
+    public final Object invoke(String methodName, List<Object> args, BridgeContext bridgeContext, Scope2 scope) {
         int hashCode = methodName.hashCode();
         if (hashCode == 381550901 && methodName.equals(decodeChars(434, (char) 0, 23).intern())) {
             return delegate;

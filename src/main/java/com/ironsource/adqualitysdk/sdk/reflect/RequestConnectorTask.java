@@ -30,8 +30,7 @@ final class RequestConnectorTask extends Task {
   @Override
   public final void execute() throws Exception {
     AppContext instance = AppContext.getInstance();
-    String str = probeName;
-    if (instance.isReady(str, ConnectorInitializer.getConnectorNames(initializer))) {
+    if (instance.isReady(probeName, ConnectorInitializer.getConnectorNames(initializer))) {
       ConnectorInitializer.connectCached(initializer, context, appKey, probeName, probes);
     } else {
       JSONObject json = new JSONObject();

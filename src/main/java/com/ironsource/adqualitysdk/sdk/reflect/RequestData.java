@@ -13,7 +13,7 @@ public final class RequestData {
    private static int flowSeed = 0;
    private static int charOffset = 142;
    private static int flowValue = 1;
-   private JSONObject dialog;
+   private JSONObject json;
    private String id;
 
    RequestData(JSONObject json) {
@@ -21,7 +21,7 @@ public final class RequestData {
    }
 
    RequestData(JSONObject json, String id) {
-      this.dialog = json;
+      this.json = json;
       this.id = id;
    }
 
@@ -71,10 +71,10 @@ public final class RequestData {
       flowSeed = next % 128;
       JSONObject json;
       if(next % 2 != 0) {
-         json = this.dialog;
+         json = this.json;
          ((Object) null).hashCode();
       } else {
-         json = this.dialog;
+         json = this.json;
       }
 
       return json;
@@ -83,7 +83,7 @@ public final class RequestData {
    public final JSONObject toJson() throws JSONException {
       JSONObject json = new JSONObject();
       json.put(decode((ViewConfiguration.getTouchSlop() >> 8) + 4, 8 - Color.alpha(0),
-            246 - (ViewConfiguration.getFadingEdgeLength() >> 16), true, "").intern(), this.dialog);
+            246 - (ViewConfiguration.getFadingEdgeLength() >> 16), true, "").intern(), this.json);
       int rotation = 2 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
       long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
       json.put(decode(rotation, 5 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1),

@@ -156,13 +156,13 @@ public final class RequestPolicy {
             return this;
         }
 
-        public Builder setCap(int slotApex) {
-            rule.settings.slotCap = slotApex;
+        public Builder setCap(int cap) {
+            rule.settings.slotCap = cap;
             return this;
         }
 
-        public Builder setCapEnabled(boolean apex) {
-            rule.settings.slotCap = apex ? -1 : Integer.MAX_VALUE;
+        public Builder setCapEnabled(boolean enabled) {
+            rule.settings.slotCap = enabled ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
@@ -210,8 +210,8 @@ public final class RequestPolicy {
         return isAtLeast(value, settings.maxAge);
     }
 
-    public boolean isBelowCap(int apex) {
-        return isAtLeast(apex, settings.slotCap);
+    public boolean isBelowCap(int value) {
+        return isAtLeast(value, settings.slotCap);
     }
 
     public boolean isMinCountMet(int count) {

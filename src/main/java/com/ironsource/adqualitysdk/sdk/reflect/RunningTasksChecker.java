@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.List;
@@ -21,7 +20,6 @@ public final class RunningTasksChecker extends TaskChecker {
             }
 
             if (isTargetPackage(info.baseActivity.getPackageName())) {
-                ComponentName baseActivity = info.baseActivity;
                 checkTopActivity(info.topActivity);
             }
         }
