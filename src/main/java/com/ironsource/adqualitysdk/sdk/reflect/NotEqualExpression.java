@@ -7,8 +7,8 @@ public final class NotEqualExpression extends ComparisonExpression {
     private static long sKey = -5260986648106572282L;
     private static int sCounter;
 
-    public NotEqualExpression(ExprNode exprNode, ExprNode exprNode2, Config config) {
-        super(exprNode, exprNode2, config);
+    public NotEqualExpression(ExprNode left, ExprNode right, Config config) {
+        super(left, right, config);
     }
 
     // Decodes an obfuscated string literal.
@@ -44,18 +44,18 @@ public final class NotEqualExpression extends ComparisonExpression {
     }
 
     @Override
-    final boolean matchesCompareResult(int i) {
+    final boolean matchesCompareResult(int comparison) {
         int i2 = sCounter + 3;
         sIndexA = i2 % 128;
         if (i2 % 2 != 0) {
-            if (i != 0) {
+            if (comparison != 0) {
                 int i3 = sIndexA + 91;
                 sCounter = i3 % 128;
                 return true;
             }
         } else {
             ((NotEqualExpression) null).superHashCode();
-            if (i != 0) {
+            if (comparison != 0) {
                 int i3 = sIndexA + 91;
                 sCounter = i3 % 128;
                 return true;
@@ -67,8 +67,8 @@ public final class NotEqualExpression extends ComparisonExpression {
     }
 
     @Override
-    final boolean equalsFallback(Object obj, Object obj2) {
-        if (obj != obj2) {
+    final boolean equalsFallback(Object left, Object right) {
+        if (left != right) {
             int i = sCounter + 19;
             sIndexA = i % 128;
             return true;

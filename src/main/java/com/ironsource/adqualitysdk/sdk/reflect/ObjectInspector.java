@@ -151,15 +151,15 @@ public final class ObjectInspector {
         }
     }
 
-    private static void logNode(final FieldAccessor fieldAccessor, final Object o, final String s) {
+    private static void logNode(final FieldAccessor fieldAccessor, final Object target, final String message) {
         flowCounter = (flowState + 107) % 128;
         if (fieldAccessor != null) {
             final float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger.debug(decodeLabel("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 11).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).append(decodeLabel("", AndroidCharacter.getMirror('0') - 40).intern()).append(fieldAccessor.getValue()).toString());
+            Logger.debug(decodeLabel("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 11).intern(), new StringBuilder().append(target).append(decodeString(new int[0], "", false).intern()).append(message).append(decodeLabel("", AndroidCharacter.getMirror('0') - 40).intern()).append(fieldAccessor.getValue()).toString());
             flowState = (flowCounter + 69) % 128;
             return;
         }
-        Logger.debug(decodeLabel("", 11 - android.os.Process.getGidForName("")).intern(), new StringBuilder().append(o).append(decodeString(new int[0], "", false).intern()).append(s).toString());
+        Logger.debug(decodeLabel("", 11 - android.os.Process.getGidForName("")).intern(), new StringBuilder().append(target).append(decodeString(new int[0], "", false).intern()).append(message).toString());
     }
 
     private <T> FieldAccessor<T> walkFields(final FieldAccessor fieldAccessor, final FieldLevelStack fieldLevelStack, final int n) {
@@ -381,19 +381,19 @@ public final class ObjectInspector {
         return matches;
     }
 
-    private static List childrenOf(final Object obj, final boolean b, final boolean b2) {
+    private static List childrenOf(final Object obj, final boolean expandCollections, final boolean expandMaps) {
         final int state = flowCounter + 47;
         flowState = state % 128;
         List list = null;
         if (state % 2 == 0) {
             ((ObjectInspector) null).hashCode();
         }
-        if (obj instanceof Collection && b) {
+        if (obj instanceof Collection && expandCollections) {
             return new ArrayList((Collection<?>) obj);
         }
         if (obj instanceof Map) {
             flowCounter = (flowState + 77) % 128;
-            if (b2) {
+            if (expandMaps) {
                 final Map map = (Map) obj;
                 list = new ArrayList(map.values());
                 list.addAll(map.keySet());
@@ -452,9 +452,9 @@ public final class ObjectInspector {
         final Collector collector = new Collector<>(requestPolicy);
         collector.markDone();
         this.walkObject(o, collector, 0, null);
-        final List<String> list2 = new ArrayList<String>(collector.getItems());
+        final List<String> names = new ArrayList<String>(collector.getItems());
         flowState = (flowCounter + 123) % 128;
-        return list2;
+        return names;
     }
 
     // Rethrows a checked exception without declaring it.

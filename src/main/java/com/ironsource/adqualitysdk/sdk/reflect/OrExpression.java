@@ -7,8 +7,8 @@ public final class OrExpression extends BinaryNode {
     private static int sIndexA;
     private static int sCounter = 1;
 
-    public OrExpression(ExprNode exprNode, ExprNode exprNode2, Config config) {
-        super(exprNode, exprNode2, config);
+    public OrExpression(ExprNode left, ExprNode right, Config config) {
+        super(left, right, config);
     }
 
     // Decodes an obfuscated string literal.
