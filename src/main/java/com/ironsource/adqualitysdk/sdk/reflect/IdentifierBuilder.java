@@ -102,8 +102,8 @@ public final class IdentifierBuilder {
 
     public final String buildIdentifier(String str) {
         StringBuilder sb = new StringBuilder();
-        String str2 = this.label;
-        if (str2 != null) {
+        String label = this.label;
+        if (label != null) {
             int i = frameCounter + 123;
             stateCounter = i % 128;
             if (i % 2 == 0) {
@@ -111,9 +111,9 @@ public final class IdentifierBuilder {
                 int length = objArr.length;
             }
         } else {
-            str2 = "";
+            label = "";
         }
-        StringBuilder append = sb.append(str2).append(decodeString(new int[]{}, 1 - (android.os.Process.myPid() >> 22)).intern());
+        StringBuilder append = sb.append(label).append(decodeString(new int[]{}, 1 - (android.os.Process.myPid() >> 22)).intern());
         if (str == null) {
             str = "";
         } else {

@@ -160,24 +160,24 @@ public class MethodRule extends ScriptObject {
         }
         switch (i) {
             case 0: {
-                Class cls = getArg(args, 0, Class.class);
-                int intValue = getArg(args, 1, Integer.class).intValue();
-                boolean booleanValue = getArg(args, 2, Boolean.class).booleanValue();
-                List list = getArg(args, 3, List.class);
-                List list2 = getArg(args, 4, List.class);
-                int intValue2 = getArg(args, 5, Integer.class).intValue();
-                int intValue3 = getArg(args, 6, Integer.class).intValue();
-                int intValue4 = getArg(args, 7, Integer.class).intValue();
-                boolean booleanValue2 = getArg(args, 8, Boolean.class).booleanValue();
-                int intValue5 = getArg(args, 9, Integer.class).intValue();
+                Class targetClass = getArg(args, 0, Class.class);
+                int priority = getArg(args, 1, Integer.class).intValue();
+                boolean enabled = getArg(args, 2, Boolean.class).booleanValue();
+                List classes = getArg(args, 3, List.class);
+                List extraClasses = getArg(args, 4, List.class);
+                int parameterCount = getArg(args, 5, Integer.class).intValue();
+                int position = getArg(args, 6, Integer.class).intValue();
+                int limit = getArg(args, 7, Integer.class).intValue();
+                boolean flag = getArg(args, 8, Boolean.class).booleanValue();
+                int extra = getArg(args, 9, Integer.class).intValue();
                 reset();
-                this.targetClass = cls;
-                this.priority = intValue;
-                this.enabled = booleanValue;
-                this.classes = list;
-                this.extraClasses = list2;
-                this.limit = intValue2;
-                super.configure(intValue3, intValue4, booleanValue2, intValue5);
+                this.targetClass = targetClass;
+                this.priority = priority;
+                this.enabled = enabled;
+                this.classes = classes;
+                this.extraClasses = extraClasses;
+                this.limit = parameterCount;
+                super.configure(position, limit, flag, extra);
                 return null;
             }
             case 1:

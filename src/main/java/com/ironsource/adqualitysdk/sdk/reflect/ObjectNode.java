@@ -93,10 +93,10 @@ public final class ObjectNode extends ExprNode {
         JSONObject json = new JSONObject();
         Iterator<String> iterator = this.children.keySet().iterator();
         while (iterator.hasNext()) {
-            String next = iterator.next();
-            Result resolve = this.children.get(next).resolve(scope, context2);
+            String key = iterator.next();
+            Result value = this.children.get(key).resolve(scope, context2);
             try {
-                json.put(next, resolve.getValue());
+                json.put(key, value.getValue());
             } catch (JSONException e) {
                 AdLog.logError(context2.getName(),
                         new StringBuilder()
