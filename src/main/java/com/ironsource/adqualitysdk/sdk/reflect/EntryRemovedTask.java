@@ -12,13 +12,13 @@ final class EntryRemovedTask extends Task
   private Object view;
   private Object activity;
 
-  EntryRemovedTask(EntryHandler paramEntryHandler, JSONObject paramJSONObject, Object paramObject1,
-      Object paramObject2)
+  EntryRemovedTask(EntryHandler listener, JSONObject object, Object view,
+      Object activity)
   {
-    listener = paramEntryHandler;
-    object = paramJSONObject;
-    view = paramObject1;
-    activity = paramObject2;
+    this.listener = listener;
+    this.object = object;
+    this.view = view;
+    this.activity = activity;
   }
 
   @Override

@@ -12,13 +12,13 @@ final class EntryUpdatedTask extends Task
   private Object view;
   private Object activity;
 
-  EntryUpdatedTask(EntryHandler paramEntryHandler, JSONObject paramJSONObject, Object paramObject1,
-      Object paramObject2)
+  EntryUpdatedTask(EntryHandler listener, JSONObject object, Object view,
+      Object activity)
   {
-    listener = paramEntryHandler;
-    object = paramJSONObject;
-    view = paramObject1;
-    activity = paramObject2;
+    this.listener = listener;
+    this.object = object;
+    this.view = view;
+    this.activity = activity;
   }
 
   @Override

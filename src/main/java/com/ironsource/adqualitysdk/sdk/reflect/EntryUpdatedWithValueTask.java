@@ -7,26 +7,26 @@ import org.json.JSONObject;
  */
 final class EntryUpdatedWithValueTask extends Task
 {
-  private EntryHandler stageSixListener;
+  private EntryHandler listener;
   private JSONObject object;
   private Object view;
   private Object value;
   private Object activity;
 
-  EntryUpdatedWithValueTask(EntryHandler paramEntryHandler, JSONObject paramJSONObject, Object paramObject1,
-      Object paramObject2, Object paramObject3)
+  EntryUpdatedWithValueTask(EntryHandler listener, JSONObject object, Object view,
+      Object value, Object activity)
   {
-    stageSixListener = paramEntryHandler;
-    object = paramJSONObject;
-    view = paramObject1;
-    value = paramObject2;
-    activity = paramObject3;
+    this.listener = listener;
+    this.object = object;
+    this.view = view;
+    this.value = value;
+    this.activity = activity;
   }
 
   @Override
   public final void run()
   {
     // The argument order must match the listener signature: object, view, value, activity.
-    stageSixListener.onEntryUpdatedWithValue(object, view, value, activity);
+    listener.onEntryUpdatedWithValue(object, view, value, activity);
   }
 }

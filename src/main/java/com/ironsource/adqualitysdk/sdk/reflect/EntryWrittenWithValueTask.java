@@ -14,14 +14,14 @@ final class EntryWrittenWithValueTask extends Task
   private Object value;
   private Object activity;
 
-  EntryWrittenWithValueTask(EntryHandler paramEntryHandler, JSONObject paramJSONObject, Object paramObject1,
-      Object paramObject2, Object paramObject3)
+  EntryWrittenWithValueTask(EntryHandler listener, JSONObject object, Object view,
+      Object value, Object activity)
   {
-    listener = paramEntryHandler;
-    object = paramJSONObject;
-    view = paramObject1;
-    value = paramObject2;
-    activity = paramObject3;
+    this.listener = listener;
+    this.object = object;
+    this.view = view;
+    this.value = value;
+    this.activity = activity;
   }
 
   @Override
