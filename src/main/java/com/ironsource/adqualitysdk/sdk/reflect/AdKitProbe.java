@@ -34,18 +34,18 @@ public final class AdKitProbe implements SdkProbe {
 
     @Override
     public final AdAdapter createAdapter(AdToolsBridge adToolsBridge) {
-        AdKitAdapter adKitKT = new AdKitAdapter(decodeString("", 4547 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), adToolsBridge);
+        AdKitAdapter adapter = new AdKitAdapter(decodeString("", 4547 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), adToolsBridge);
         int next = counter + 71;
         seq = next % 128;
         if ((next % 2 == 0 ? 59 : 58) != 58) {
             try {
                 int unused = 2 / 0;
-                return adKitKT;
+                return adapter;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return adKitKT;
+        return adapter;
     }
 
     @Override

@@ -14,10 +14,10 @@ public abstract class BinaryNode extends ExprNode {
 
     public abstract String operatorSymbol();
 
-    public BinaryNode(ExprNode exprNode, ExprNode exprNode2, Config config) {
+    public BinaryNode(ExprNode left, ExprNode right, Config config) {
         super(config);
-        this.left = exprNode;
-        this.right = exprNode2;
+        this.left = left;
+        this.right = right;
     }
 
     // Decodes an obfuscated string by reversing it through the character table.

@@ -7,11 +7,11 @@ public final class BlockStep extends Step {
     private static int sIndexA = 1;
     private static int sIndexB;
     private static char[] sTable = {};
-    private Step[] criteria;
+    private Step[] steps;
 
     public BlockStep(List<Step> list) {
-        this.criteria = new Step[list.size()];
-        list.toArray(this.criteria);
+        this.steps = new Step[list.size()];
+        list.toArray(this.steps);
     }
 
     // Decodes an obfuscated string literal from the shared table.
@@ -86,17 +86,17 @@ public final class BlockStep extends Step {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            BlockStep compositeCriterion = (BlockStep) obj;
-            Step[] stepArr = this.criteria;
+            BlockStep other = (BlockStep) obj;
+            Step[] stepArr = this.steps;
             if (stepArr != null) {
                 int i = sIndexB + 119;
                 sIndexA = i % 128;
-                boolean equals = Arrays.equals(stepArr, compositeCriterion.criteria);
+                boolean equals = Arrays.equals(stepArr, other.steps);
                 int i2 = sIndexB + 9;
                 sIndexA = i2 % 128;
                 return equals;
             }
-            if (compositeCriterion.criteria == null) {
+            if (other.steps == null) {
                 return true;
             }
         }
@@ -108,7 +108,7 @@ public final class BlockStep extends Step {
         int i = sIndexA;
         int i2 = (i + 15) % 128;
         sIndexB = i2;
-        Step[] stepArr = this.criteria;
+        Step[] stepArr = this.steps;
         if (stepArr == null) {
             i += 89;
             sIndexB = i % 128;
@@ -127,7 +127,7 @@ public final class BlockStep extends Step {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decode(new int[]{}, "", true).intern());
-        for (Step step : this.criteria) {
+        for (Step step : this.steps) {
             int i = sIndexB + 75;
             sIndexA = i % 128;
             sb.append(decode(new int[]{}, "\0\0\0\0", false).intern());
@@ -142,21 +142,21 @@ public final class BlockStep extends Step {
     @Override
     public final Result evaluate(Scope2 scope2, Context2 context2) {
         Result result = new Result((Object) null);
-        Scope2 scope22 = new Scope2(scope2);
-        Step[] stepArr = this.criteria;
+        Scope2 blockScope = new Scope2(scope2);
+        Step[] stepArr = this.steps;
         int length = stepArr.length;
         int i = 0;
         while (i < length) {
-            result = stepArr[i].evaluate(scope22, context2);
+            result = stepArr[i].evaluate(blockScope, context2);
             if (result.isBreak()) {
                 break;
             }
             int i2 = sIndexB + 103;
             sIndexA = i2 % 128;
             if (i2 % 2 == 0) {
-                boolean isStopped = result.isContinue();
+                boolean isContinue = result.isContinue();
                 ((BlockStep) null).superHashCode();
-                if (isStopped) {
+                if (isContinue) {
                     break;
                 }
             } else if (result.isContinue()) {
@@ -165,9 +165,9 @@ public final class BlockStep extends Step {
             int i3 = sIndexA + 29;
             sIndexB = i3 % 128;
             if (i3 % 2 != 0) {
-                boolean isSuccess = result.isReturn();
+                boolean isReturn = result.isReturn();
                 int length2 = ((Object[]) null).length;
-                if (isSuccess) {
+                if (isReturn) {
                     break;
                 }
             } else if (result.isReturn()) {

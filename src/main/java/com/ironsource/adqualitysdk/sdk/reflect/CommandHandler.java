@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.reflect;
 import java.util.List;
 
 public interface CommandHandler {
-    Object invoke(String str, List<Object> list, BridgeContext bridgeContext, Scope2 scope2);
+    Object invoke(String name, List<Object> args, BridgeContext bridgeContext, Scope2 scope);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public final class FieldFinder {
-    private FieldRule classRule;
+    private FieldRule fieldRule;
     private List<Field> found;
     private FieldMatcher matcher;
     private Rect visibleRect = new Rect();
@@ -76,9 +76,9 @@ public final class FieldFinder {
             return false;
         }
 
-        public final void init(FieldRule rule2) {
-            this.rule = rule2;
-            this.remaining = rule2.getLevel();
+        public final void init(FieldRule rule) {
+            this.rule = rule;
+            this.remaining = rule.getLevel();
         }
 
         public final FieldRule getRule() {
@@ -123,10 +123,10 @@ public final class FieldFinder {
                 return result;
             }
             int levelCount = 0;
-            Class<?> clazz2 = clazz.getSuperclass();
-            while (clazz2 != null && levelCount != level) {
-                result = ReflectionUtils.concatFields(ReflectionUtils.concatFields(result, clazz2.getDeclaredFields()), clazz2.getFields());
-                clazz2 = clazz2.getSuperclass();
+            Class<?> superclass = clazz.getSuperclass();
+            while (superclass != null && levelCount != level) {
+                result = ReflectionUtils.concatFields(ReflectionUtils.concatFields(result, superclass.getDeclaredFields()), superclass.getFields());
+                superclass = superclass.getSuperclass();
                 levelCount++;
             }
         }
@@ -147,11 +147,11 @@ public final class FieldFinder {
     public final <T> Field findField(Class c, Class<T> targetClass, boolean deep, int level, int priority) {
         Field firstField;
         synchronized (UrlUtils.class) {
-            if (this.classRule == null) {
-                this.classRule = new FieldRule();
+            if (this.fieldRule == null) {
+                this.fieldRule = new FieldRule();
             }
-            this.classRule.configure(targetClass, 0, true, level, 0, false, 0);
-            firstField = findFirstField(c, this.classRule);
+            this.fieldRule.configure(targetClass, 0, true, level, 0, false, 0);
+            firstField = findFirstField(c, this.fieldRule);
         }
         return firstField;
     }
@@ -172,8 +172,7 @@ public final class FieldFinder {
             if (this.found.isEmpty()) {
                 return null;
             }
-            Field field = this.found.get(0);
-            return field;
+            return this.found.get(0);
         }
     }
 

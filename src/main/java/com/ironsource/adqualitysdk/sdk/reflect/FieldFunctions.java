@@ -72,11 +72,11 @@ public final class FieldFunctions
     else
     {
       Object target = getArg(args, 0, Object.class);
-      boolean flag = false;
+      boolean deep = false;
       if (args.size() > 1) {
-        flag = getArg(args, 1, Boolean.class).booleanValue();
+        deep = getArg(args, 1, Boolean.class).booleanValue();
       }
-      Field[] fields = context2.getBridge().getDeclaredFields(target, flag);
+      Field[] fields = context2.getBridge().getDeclaredFields(target, deep);
       if (fields != null) {
         return Arrays.asList(fields);
       }

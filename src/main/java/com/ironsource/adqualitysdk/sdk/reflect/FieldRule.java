@@ -38,7 +38,7 @@ public class FieldRule extends ScriptObject {
         int i2 = i % 2;
         char[] block = new char[4];
         char[] result = new char[data.length << 1];
-        int[] key = (int[]) cipherKey.clone();
+        int[] key = cipherKey.clone();
         int i3 = stateLow + 11;
         stateHigh = i3 % 128;
         int i4 = i3 % 2;
@@ -199,7 +199,7 @@ public class FieldRule extends ScriptObject {
         this.classes.clear();
     }
 
-    public final void configure(Class cls, int level, boolean enabled, int baseFirst, int baseSecond, boolean baseFlag, int baseThird) {
+    public final void configure(Class cls, int level, boolean enabled, int position, int limit, boolean flag, int extra) {
         int i = stateHigh + 13;
         stateLow = i % 128;
         int i2 = i % 2;
@@ -208,7 +208,7 @@ public class FieldRule extends ScriptObject {
         this.level = 0;
         this.enabled = true;
         this.classes.clear();
-        super.configure(baseFirst, baseSecond, baseFlag, baseThird);
+        super.configure(position, limit, flag, extra);
         this.targetClass = cls;
         this.level = level;
         this.enabled = enabled;
