@@ -19,7 +19,7 @@ final class BatchEventTask extends Task {
 
     private JSONArray events;
 
-    private boolean option;
+    private boolean sessionLogs;
     private static int stateE;
     private static int stateF;
     private static int sKey;
@@ -72,9 +72,9 @@ final class BatchEventTask extends Task {
         return new String(decoded);
     }
 
-    BatchEventTask(EventSender sender, boolean option, JSONArray events, EventSender.EventListener eventListener) {
+    BatchEventTask(EventSender sender, boolean sessionLogs, JSONArray events, EventSender.EventListener eventListener) {
         this.sender = sender;
-        this.option = option;
+        this.sessionLogs = sessionLogs;
         this.events = events;
         this.listener = eventListener;
     }
@@ -85,7 +85,7 @@ final class BatchEventTask extends Task {
         int next = stateE + 93;
         stateF = next % 128;
         int parity = next % 2;
-        result = this.sender.collectDeviceInfo(null, this.option, false, false);
+        result = this.sender.collectDeviceInfo(null, this.sessionLogs, false, false);
         try {
             result.put(decodeReverse(2 - (ViewConfiguration.getLongPressTimeout() >> 16), 6 - TextUtils.indexOf("", ""), ImageFormat.getBitsPerPixel(0) + 282, true, "").intern(), this.events);
             next = stateF + 73;

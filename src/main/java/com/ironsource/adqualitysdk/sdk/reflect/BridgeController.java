@@ -95,15 +95,15 @@ public final class BridgeController {
         return result;
     }
 
-    public final void request(final String s, final JSONObject jsonObject, final ResponseHandler responseHandler) {
+    public final void request(final String url, final JSONObject jsonObject, final ResponseHandler responseHandler) {
         final int next = BridgeController.indexB + 11;
         BridgeController.indexA = next % 128;
         final int parity = next % 2;
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(url)) {
             this.connect(responseHandler, new MessageSupplier() {
                 @Override
                 public final BridgeMessage get() {
-                    return MessageLoader.load(jsonObject, s);
+                    return MessageLoader.load(jsonObject, url);
                 }
             });
             return;

@@ -10,10 +10,10 @@ public final class BridgeMessage {
     private long timestamp;
     private Args args;
 
-    public BridgeMessage(final String json, final int n, final String s, final long timestamp) {
+    public BridgeMessage(final String json, final int code, final String text, final long timestamp) {
         this.json = json;
         this.timestamp = timestamp;
-        this.args = new Args(n, s);
+        this.args = new Args(code, text);
     }
 
     public final Args getArgs() {

@@ -52,8 +52,8 @@ public final class ConfigState {
         return new String(cArr);
     }
 
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
         callCount = (statusCount + 61) % 128;
         statusCount = (callCount + 83) % 128;
     }
@@ -77,23 +77,23 @@ public final class ConfigState {
         }
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         try {
             int i = statusCount + 41;
             callCount = i % 128;
             if (i % 2 != 0) {
-                this.enabled = z;
+                this.enabled = enabled;
                 int i2 = 18 / 0;
             } else {
-                this.enabled = z;
+                this.enabled = enabled;
             }
         } catch (Throwable th) {
             throw th;
         }
     }
 
-    public final synchronized void setName(String str) {
-        this.name = str;
+    public final synchronized void setName(String name) {
+        this.name = name;
         callCount = (statusCount + 25) % 128;
         int i = callCount + 67;
         statusCount = i % 128;
@@ -141,14 +141,14 @@ public final class ConfigState {
         return str;
     }
 
-    public final void setActive(boolean z) {
+    public final void setActive(boolean active) {
         try {
             int i = callCount + 121;
             statusCount = i % 128;
             if (i % 2 != 0) {
-                this.active = z;
+                this.active = active;
             } else {
-                this.active = z;
+                this.active = active;
                 ((ConfigState) null).baseHashCode();
             }
         } catch (Throwable th) {

@@ -16,7 +16,7 @@ public final class ErrorLogger extends BaseFunctions {
         String tag = scriptContext.getName() + (decodeString("", TextUtils.getTrimmedLength("") + 1)).intern() + Integer.toHexString(errorName.hashCode());
         Throwable error = getArg(args, 1, Throwable.class);
         JSONObject details;
-        boolean rethrow;
+        boolean flush;
         if ((args.size() <= 2 ? 69 : 34) != 34) {
             scriptContext.getBridge().logErrorWithDetails(scriptContext.getName(), errorName, tag, error, null, false);
             return null;
@@ -30,26 +30,26 @@ public final class ErrorLogger extends BaseFunctions {
                 details = getArg(args, 4, JSONObject.class);
             }
             if (args.size() <= 3) {
-                rethrow = false;
+                flush = false;
             } else if (hasArg(args, 3, Boolean.class)) {
-                rethrow = getArg(args, 3, Boolean.class);
+                flush = getArg(args, 3, Boolean.class);
             } else {
-                rethrow = false;
+                flush = false;
             }
         } else if (hasArg(args, 2, Boolean.class)) {
             int i = callCounter + 79;
             callState = i % 128;
             int parity = i % 2;
-            rethrow = getArg(args, 2, Boolean.class);
+            flush = getArg(args, 2, Boolean.class);
             int next = callState + 13;
             callCounter = next % 128;
             int nextParity = next % 2;
             details = null;
         } else {
             details = null;
-            rethrow = false;
+            flush = false;
         }
-        scriptContext.getBridge().logErrorWithDetails(scriptContext.getName(), errorName, tag, error, details, rethrow);
+        scriptContext.getBridge().logErrorWithDetails(scriptContext.getName(), errorName, tag, error, details, flush);
         return null;
     }
 

@@ -29,9 +29,9 @@ public final class EventBroadcaster {
         }
     }
 
-    public static void broadcast(final Context context, final String s, final JSONObject jsonObject, final Object... array) {
-        final Intent putExtra = new Intent(s).putExtra(SdkConstants.extraKey, jsonObject.toString());
-        Dispatcher.get(context).send(putExtra);
+    public static void broadcast(final Context context, final String action, final JSONObject jsonObject, final Object... array) {
+        final Intent intent = new Intent(action).putExtra(SdkConstants.extraKey, jsonObject.toString());
+        Dispatcher.get(context).send(intent);
         final int next = state + 103;
         counter = next % 128;
         final int parity = next % 2;

@@ -159,15 +159,15 @@ public final class EventSender extends DeviceInfoCollector {
         return value;
     }
 
-    public final synchronized void sendEvent(String eventName, JSONObject payload, JSONObject extras, boolean option, EventListener eventListener) {
-        this.handler.post(new SendEventTask(this, eventName, payload, extras, option, eventListener));
+    public final synchronized void sendEvent(String eventName, JSONObject payload, JSONObject extras, boolean sessionLogs, EventListener eventListener) {
+        this.handler.post(new SendEventTask(this, eventName, payload, extras, sessionLogs, eventListener));
         int next = stateA + 29;
         stateB = next % 128;
         int parity = next % 2;
     }
 
-    public final void sendEvents(JSONArray events, boolean option, EventListener eventListener) {
-        this.handler.post(new BatchEventTask(this, option, events, eventListener));
+    public final void sendEvents(JSONArray events, boolean sessionLogs, EventListener eventListener) {
+        this.handler.post(new BatchEventTask(this, sessionLogs, events, eventListener));
         int next = stateA + 39;
         stateB = next % 128;
         int parity = next % 2;
@@ -194,14 +194,14 @@ public final class EventSender extends DeviceInfoCollector {
     }
 
     @Override
-    public final JSONObject collectDeviceInfo(JSONObject payload, boolean option, boolean withDeviceInfo, boolean eventFlag) throws JSONException {
+    public final JSONObject collectDeviceInfo(JSONObject payload, boolean sessionLogs, boolean withDeviceInfo, boolean withDeviceId) throws JSONException {
         long currentTimeMillis;
         long elapsedRealtime;
         synchronized (this) {
             currentTimeMillis = UrlUtils.getCurrentTimeMillis();
             elapsedRealtime = UrlUtils.getElapsedRealtime();
         }
-        JSONObject collectDeviceInfo = super.collectDeviceInfo(payload, option, withDeviceInfo, eventFlag);
+        JSONObject collectDeviceInfo = super.collectDeviceInfo(payload, sessionLogs, withDeviceInfo, withDeviceId);
         try {
             long optLong = collectDeviceInfo.optLong(StringTable.decodedText44);
             collectDeviceInfo.remove(StringTable.decodedText44);

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
 /**
- * Task that forwards a BridgeMessage together with a name to the response handler.
+ * Task that forwards a failed BridgeMessage together with the reason to the response handler.
  */
 final class ForwardNamedEventTask extends Task {
 
@@ -11,24 +11,24 @@ final class ForwardNamedEventTask extends Task {
     /** The BridgeMessage being forwarded. */
     private BridgeMessage event;
 
-    /** The name passed along with this event. */
-    private String name;
+    /** The reason passed along with this event. */
+    private String reason;
 
     /**
      * Constructs a ForwardNamedEventTask.
      *
      * @param outer the parent EventSendTask.
      * @param event the BridgeMessage to forward.
-     * @param name  the string passed along with this event.
+     * @param reason the reason passed along with this event.
      */
-    ForwardNamedEventTask(EventSendTask outer, BridgeMessage event, String name) {
+    ForwardNamedEventTask(EventSendTask outer, BridgeMessage event, String reason) {
         this.outer = outer;
         this.event = event;
-        this.name = name;
+        this.reason = reason;
     }
 
     @Override
     public final void run() {
-        outer.forwarder.handler.onFailure(event, name);
+        outer.forwarder.handler.onFailure(event, reason);
     }
 }
