@@ -40,12 +40,12 @@ final class ActivityEventReporter implements ActivityListener {
             block = new char[4];
             chars = new char[encoded.length << 1];
             // The key table is cloned so cryptBlock cannot change the shared table.
-            key = (int[]) keyTable.clone();
+            key = keyTable.clone();
             j = 0;
         } else {
             block = new char[4];
             chars = new char[encoded.length % 1];
-            key = (int[]) keyTable.clone();
+            key = keyTable.clone();
             j = 1;
         }
         while (j < encoded.length) {

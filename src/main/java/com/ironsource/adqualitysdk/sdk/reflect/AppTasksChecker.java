@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.reflect;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.List;
@@ -23,7 +22,6 @@ public final class AppTasksChecker extends TaskChecker {
             }
 
             if (isTargetPackage(taskInfo.baseActivity.getPackageName())) {
-                ComponentName baseActivity = taskInfo.baseActivity;
                 checkTopActivity(taskInfo.topActivity);
             }
         }

@@ -20,7 +20,7 @@ public final class ConnectorRegistry {
     Iterator<ConnectorState> iterator =
         new ArrayList<ConnectorState>(connectors.values()).iterator();
     while (iterator.hasNext()) {
-      ConnectorState it = (ConnectorState) iterator.next();
+      ConnectorState it = iterator.next();
       if (it.isBusy()) return false;
     }
     return true;

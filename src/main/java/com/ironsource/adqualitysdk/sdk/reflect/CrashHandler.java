@@ -33,7 +33,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static String decryptString(int[] packed, int length) {
         char[] block = new char[4];
         char[] out = new char[packed.length << 1];
-        int[] key = (int[]) cipherKey.clone();
+        int[] key = cipherKey.clone();
         int pos = 0;
         while (true) {
             if (pos >= packed.length) {
