@@ -40,7 +40,7 @@ public final class Scope {
         Scope current = this;
         FunctionConfig variableConfig;
         do {
-            variableConfig = (FunctionConfig) current.data.getAdapters().get(name);
+            variableConfig = current.data.getAdapters().get(name);
             current = current.parent;
         } while (variableConfig == null && current != null);
         return variableConfig;
@@ -93,7 +93,7 @@ public final class Scope {
         Scope current = this;
         ActionHandler functionHandler;
         do {
-            functionHandler = (ActionHandler) current.data.getHandlers().get(name);
+            functionHandler = current.data.getHandlers().get(name);
             current = current.parent;
         } while (functionHandler == null && current != null);
         return functionHandler;

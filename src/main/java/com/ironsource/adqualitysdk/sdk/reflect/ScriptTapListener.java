@@ -26,7 +26,6 @@ final class ScriptTapListener extends GestureDetector.SimpleOnGestureListener {
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         List args = ListenerHelper.prependArgs(this.args, new Object[]{this, e});
         if (immediate) {
-            ActionHandler action = this.action;
             return action.invoke(scope, scriptContext, args).asBoolean();
         }
         scriptContext.post(new ScriptTapTask(this, args));

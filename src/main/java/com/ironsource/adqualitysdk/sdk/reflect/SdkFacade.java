@@ -235,8 +235,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+29;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Handler h = this.handler;
-        return h;
+        return this.handler;
     }
 
     @Override
@@ -259,8 +258,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 33;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        String result = UrlUtils.getFirstParam(template, array);
-        return result;
+        return UrlUtils.getFirstParam(template, array);
     }
 
     @Override
@@ -269,8 +267,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+91;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Field f = this.reflector.getFieldFinder().findField(targetClass, paramType, true, 0, 0);
-        return f;
+        return this.reflector.getFieldFinder().findField(targetClass, paramType, true, 0, 0);
     }
 
     @Override
@@ -293,8 +290,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 61;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        Method m = this.jsonCache.findMethod(targetClass, query);
-        return m;
+        return this.jsonCache.findMethod(targetClass, query);
     }
 
     @Override
@@ -623,8 +619,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+97;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        boolean result = UrlUtils.hasAnyValue(json);
-        return result;
+        return UrlUtils.hasAnyValue(json);
     }
 
     @Override
@@ -873,8 +868,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 121;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        boolean result = JsonUtils.matchesAnyPattern(key, values);
-        return result;
+        return JsonUtils.matchesAnyPattern(key, values);
     }
 
     @Override

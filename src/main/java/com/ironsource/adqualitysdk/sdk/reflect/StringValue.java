@@ -16,7 +16,7 @@ public final class StringValue extends ValueExpression<String> {
     private static String decode(int[] iArr, int i) {
         char[] cArr3 = new char[4];
         char[] cArr = new char[iArr.length << 1];
-        int[] iArr2 = (int[]) sTable.clone();
+        int[] iArr2 = sTable.clone();
         int i2 = sCounter + 5;
         sIndexA = i2 % 128;
         for (int i3 = 0; i3 < iArr.length; i3 += 2) {

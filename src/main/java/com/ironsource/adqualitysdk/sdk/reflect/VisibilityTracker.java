@@ -31,7 +31,7 @@ public final class VisibilityTracker {
                     staleViews.addAll(trackedViews);
                     for (int i = 0; i < parentViews.size(); ++i)
                     {
-                        View parentView = (View) parentViews.get(i);
+                        View parentView = parentViews.get(i);
                         staleViews.remove(parentView);
                         if (!trackedViews.contains(parentView))
                         {
@@ -41,7 +41,7 @@ public final class VisibilityTracker {
                     }
                     for (int i = 0; i < staleViews.size(); ++i)
                     {
-                        View staleView = (View) staleViews.get(i);
+                        View staleView = staleViews.get(i);
                         trackedViews.remove(staleView);
                         notifyViewRemoved(staleView);
                     }

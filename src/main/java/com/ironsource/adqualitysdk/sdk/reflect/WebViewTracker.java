@@ -62,7 +62,7 @@ public final class WebViewTracker extends BaseWebTracker {
     static String decode(int[] data, int length) {
         char[] block = new char[4];
         char[] result = new char[data.length << 1];
-        int[] key = (int[]) decodeKey.clone();
+        int[] key = decodeKey.clone();
         for (int i = 0; i < data.length; i += 2) {
             block[0] = (char) (data[i] >> 16);
             block[1] = (char) data[i];
