@@ -48,7 +48,7 @@ public class UrlUtils {
     private static int stateIndex = 0;
 
     public static JSONObject copyKnownFields(final JSONObject jsonObject) {
-        final JSONObject jsonObject2 = new JSONObject();
+        final JSONObject copy = new JSONObject();
         if (jsonObject != null) {
             stateIndex = (callIndex + 103) % 128;
             final List<String> knownKeys = getKnownKeys();
@@ -57,15 +57,15 @@ public class UrlUtils {
             final Iterator<String> iterator = knownKeys.iterator();
             stateIndex = (callIndex + 109) % 128;
             while (iterator.hasNext()) {
-                final String s = iterator.next();
+                final String key = iterator.next();
                 try {
-                    jsonObject2.put(s, jsonObject.opt(s));
+                    copy.put(key, jsonObject.opt(key));
                 } catch (JSONException ex) {
                     // a key that cannot be copied is skipped
                 }
             }
         }
-        return jsonObject2;
+        return copy;
     }
 
     private static String decodeUrlRecursively(String s) {
@@ -130,11 +130,11 @@ public class UrlUtils {
         return decoded;
     }
 
-    public static String stripSuffix(final String s, final String s2) {
+    public static String stripSuffix(final String text, final String suffix) {
         int next = stateIndex + 23;
         callIndex = next % 128;
-        return next % 2 == 0 ? s.substring(0, s.length() >> s2.length())
-                : s.substring(0, s.length() - s2.length());
+        return next % 2 == 0 ? text.substring(0, text.length() >> suffix.length())
+                : text.substring(0, text.length() - suffix.length());
     }
 
     public static String firstNonNullValue(final String s, final JSONArray jsonArray) {
@@ -156,14 +156,14 @@ public class UrlUtils {
         return null;
     }
 
-    private static List<String> findMatches(final String s, final String s2, final boolean b) {
+    private static List<String> findMatches(final String text, final String regex, final boolean firstOnly) {
         final List<String> list = new ArrayList<>();
-        final Matcher matcher = Pattern.compile(s2).matcher(s);
+        final Matcher matcher = Pattern.compile(regex).matcher(text);
         while (matcher.find()) {
             if (matcher.groupCount() != 0) {
                 for (int n = 1; n <= matcher.groupCount(); n++) {
                     list.add(matcher.group(n));
-                    if (b) {
+                    if (firstOnly) {
                         stateIndex = (callIndex + 23) % 128;
                         return list;
                     }
@@ -171,7 +171,7 @@ public class UrlUtils {
                 continue;
             }
             list.add(matcher.group());
-            if (b) {
+            if (firstOnly) {
                 callIndex = (stateIndex + 27) % 128;
                 break;
             }
@@ -231,18 +231,18 @@ public class UrlUtils {
                         1 - Color.green(0), TextUtils.getOffsetBefore("", 0) + 147, true, "").intern());
                 stateIndex = (callIndex + 25) % 128;
                 for (int n = split.length, i = 0; i < n; ++i) {
-                    final String[] split2 = split[i].split(xorDecode("", View.MeasureSpec.getMode(0) + 20431).intern());
-                    if (split2.length > 1) {
+                    final String[] keyValue = split[i].split(xorDecode("", View.MeasureSpec.getMode(0) + 20431).intern());
+                    if (keyValue.length > 1) {
                         stateIndex = (callIndex + 73) % 128;
-                        final String decode = URLDecoder.decode(split2[1],
+                        final String value = URLDecoder.decode(keyValue[1],
                                 decodeString(3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                 5 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 177, false, "").intern());
-                        if (decode.startsWith(xorDecode("", View.resolveSize(0, 0) + 2273).intern())
-                                || decode.startsWith(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 1,
+                        if (value.startsWith(xorDecode("", View.resolveSize(0, 0) + 2273).intern())
+                                || value.startsWith(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 1,
                                 Color.green(0) + 8, (ViewConfiguration.getFadingEdgeLength() >> 16) + 198, true,
                                 "").intern())) {
-                            return extractEmbeddedUrl(decode);
+                            return extractEmbeddedUrl(value);
                         }
                     }
                 }
@@ -304,23 +304,23 @@ public class UrlUtils {
         return host;
     }
 
-    public static String getFirstParam(final String s, final JSONArray jsonArray) {
+    public static String getFirstParam(final String text, final JSONArray jsonArray) {
         if (jsonArray != null) {
             int counter = callIndex;
             stateIndex = (counter + 7) % 128;
             stateIndex = (counter + 87) % 128;
             for (int n = 0; n < jsonArray.length(); ++n) {
-                final List<String> matches = findMatches(s, jsonArray.optString(n), true);
-                String s2;
+                final List<String> matches = findMatches(text, jsonArray.optString(n), true);
+                String match;
                 if (matches.size() > 0) {
                     int next = callIndex + 85;
                     stateIndex = next % 128;
-                    s2 = next % 2 == 0 ? matches.get(0) : matches.get(1);
+                    match = next % 2 == 0 ? matches.get(0) : matches.get(1);
                 } else {
-                    s2 = null;
+                    match = null;
                 }
-                if (s2 != null) {
-                    return s2;
+                if (match != null) {
+                    return match;
                 }
                 stateIndex = (callIndex + 1) % 128;
             }
@@ -346,13 +346,13 @@ public class UrlUtils {
         return list;
     }
 
-    public static List<String> splitWithDelimiter(final String s, final String s2) {
+    public static List<String> splitWithDelimiter(final String text, final String delimiter) {
         final List<String> list = new ArrayList<>();
         try {
-            final String[] array = s.split(s2);
+            final String[] parts = text.split(delimiter);
             callIndex = (stateIndex + 113) % 128;
-            for (int n = 1; n < array.length; ++n) {
-                list.add(s2 + array[n].split(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5,
+            for (int n = 1; n < parts.length; ++n) {
+                list.add(delimiter + parts[n].split(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5,
                         android.os.Process.getGidForName("") + 6,
                         166 - (ViewConfiguration.getFadingEdgeLength() >> 16), true, "").intern())[0]);
                 callIndex = (stateIndex + 27) % 128;
@@ -360,31 +360,31 @@ public class UrlUtils {
             return list;
         } catch (Exception ex) {
             ErrorReporter.report(xorDecode("", Color.green(0) + 10831).intern(),
-                    xorDecode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 36187).intern() + s2
+                    xorDecode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 36187).intern() + delimiter
                     + xorDecode("", 53617 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
                     ex, false);
         }
         return list;
     }
 
-    public static List<String> findMatchesOf(final String s, final String s2) {
+    public static List<String> findMatchesOf(final String text, final String regex) {
         int next = callIndex + 49;
         stateIndex = next % 128;
-        return findMatches(s, s2, next % 2 != 0);
+        return findMatches(text, regex, next % 2 != 0);
     }
 
-    public static String getQueryParam(final String url, final String s) {
+    public static String getQueryParam(final String url, final String name) {
         try {
-            final String replace = url.replace(decodeString(1 - (ViewConfiguration.getTapTimeout() >> 16),
+            final String normalizedUrl = url.replace(decodeString(1 - (ViewConfiguration.getTapTimeout() >> 16),
                     TextUtils.indexOf("", '0') + 6, 192 - (ViewConfiguration.getTapTimeout() >> 16), true,
                     "").intern(),
                     decodeString(Color.red(0) + 1, ExpandableListView.getPackedPositionType(0L) + 1,
                     TextUtils.getTrimmedLength("") + 147, true, "").intern());
-            final UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(replace);
-            if (urlQuerySanitizer.hasParameter(s)) {
+            final UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(normalizedUrl);
+            if (urlQuerySanitizer.hasParameter(name)) {
                 int next = callIndex + 3;
                 stateIndex = next % 128;
-                final String value = urlQuerySanitizer.getValue(s);
+                final String value = urlQuerySanitizer.getValue(name);
                 if (next % 2 != 0) {
                     int trap = 77 / 0;
                 }
@@ -456,39 +456,39 @@ public class UrlUtils {
         asyncTask.execute(array);
     }
 
-    public static String decryptAes(final String s, final String s2, final String s3, final String s4) {
-        final byte[] array = Base64.decode(s.getBytes(), 0);
-        final byte[] array2 = Arrays.copyOfRange(array, 16, array.length);
+    public static String decryptAes(final String data, final String password, final String ivHex, final String saltHex) {
+        final byte[] decoded = Base64.decode(data.getBytes(), Base64.DEFAULT);
+        final byte[] cipherText = Arrays.copyOfRange(decoded, 16, decoded.length);
         final StringBuilder sb = new StringBuilder();
         InputStream cipherInputStream = null;
         try {
             try {
-                final byte[] iv = hexToBytes(s3);
-                final byte[] salt = hexToBytes(s4);
-                final Cipher instance = Cipher.getInstance(decodeString(10 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                final byte[] iv = hexToBytes(ivHex);
+                final byte[] salt = hexToBytes(saltHex);
+                final Cipher cipher = Cipher.getInstance(decodeString(10 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         TextUtils.lastIndexOf("", '0') + 21,
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 187, true, "").intern());
-                final PBEKeySpec spec = new PBEKeySpec(s2.toCharArray(), salt, 1, 256);
+                final PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
                 final String keyAlgorithm = decodeString(TextUtils.getOffsetAfter("", 0) + 5,
                         34 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         178 - TextUtils.getTrimmedLength(""), true, "").intern();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                instance.init(2,
+                cipher.init(Cipher.DECRYPT_MODE,
                         SecretKeyFactory.getInstance(keyAlgorithm,
                         xorDecode("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                         + 20807).intern()).generateSecret(spec),
-                        new IvParameterSpec(iv, 0, instance.getBlockSize()));
-                cipherInputStream = new CipherInputStream(new ByteArrayInputStream(array2), instance);
+                        new IvParameterSpec(iv, 0, cipher.getBlockSize()));
+                cipherInputStream = new CipherInputStream(new ByteArrayInputStream(cipherText), cipher);
                 decodeString(Color.blue(0) + 3, AndroidCharacter.getMirror('0') - 43,
                         Color.green(0) + 177, false, "").intern();
-                final byte[] array3 = new byte[8192];
-                int read = cipherInputStream.read(array3);
+                final byte[] buffer = new byte[8192];
+                int read = cipherInputStream.read(buffer);
                 stateIndex = (callIndex + 95) % 128;
                 while (read >= 0) {
-                    sb.append(new String(array3, 0, read,
+                    sb.append(new String(buffer, 0, read,
                             decodeString((android.os.Process.myTid() >> 22) + 3, 5 - Color.alpha(0),
                             177 - TextUtils.getOffsetBefore("", 0), false, "").intern()));
-                    read = cipherInputStream.read(array3);
+                    read = cipherInputStream.read(buffer);
                 }
             } catch (Exception ex) {
                 ErrorReporter.report(xorDecode("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 10831).intern(),
