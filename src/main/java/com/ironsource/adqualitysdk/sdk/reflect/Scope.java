@@ -75,11 +75,11 @@ public final class Scope {
      * @return List of AdConfigs
      */
     public List<AdConfig> getConfigs() {
-        List<AdConfig> AdapterConfigs = new ArrayList<AdConfig>(data.getItems());
+        List<AdConfig> configs = new ArrayList<AdConfig>(data.getItems());
         if (parent != null) {
-            AdapterConfigs.addAll(parent.getConfigs());
+            configs.addAll(parent.getConfigs());
         }
-        return AdapterConfigs;
+        return configs;
     }
 
     /**

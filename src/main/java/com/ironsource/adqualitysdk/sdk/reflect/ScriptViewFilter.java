@@ -12,9 +12,9 @@ final class ScriptViewFilter implements ViewFilter {
     private Context2 context;
     private ActionHandler handler;
 
-    ScriptViewFilter(Context2 context1, ActionHandler handler1) {
-        context = context1;
-        handler = handler1;
+    ScriptViewFilter(Context2 context, ActionHandler handler) {
+        this.context = context;
+        this.handler = handler;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SdkFacade implements AdToolsBridge {
     private SdkWorker worker;
     private DataSource dataSource;
     private ReflectionHolder reflector;
-    private MethodFinder jsonCache;
+    private MethodFinder methodFinder;
 
     public SdkFacade(Context context, DataSource repo, SessionCallback sessionCallback) {
         HandlerThread handlerThread = new HandlerThread(
@@ -37,7 +37,7 @@ public final class SdkFacade implements AdToolsBridge {
         ErrorReporter.init(this.worker);
         this.dataSource = repo;
         this.reflector = new ReflectionHolder();
-        this.jsonCache = new MethodFinder();
+        this.methodFinder = new MethodFinder();
     }
 
     // Decodes the string two chars at a time with the keyed pair cipher, then keeps the first `length` chars.
@@ -87,22 +87,22 @@ public final class SdkFacade implements AdToolsBridge {
     @Override
     public final FieldRule.Builder getFieldSpec() {
         this.reflector.getFieldFinder();
-        FieldRule.Builder obj2 = new FieldRule.Builder();
+        FieldRule.Builder builder = new FieldRule.Builder();
         int idx2 = stateValue;
         int tmp = idx2+99;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        return obj2;
+        return builder;
     }
 
     @Override
     public final MethodRule.Builder getMethodSpec() {
-        MethodRule.Builder obj2 = new MethodRule.Builder();
+        MethodRule.Builder builder = new MethodRule.Builder();
         int idx2 = stateValue;
         int tmp = idx2+1;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
-        return obj2;
+        return builder;
     }
 
     @Override
@@ -290,7 +290,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2 + 61;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        return this.jsonCache.findMethod(targetClass, query);
+        return this.methodFinder.findMethod(targetClass, query);
     }
 
     @Override
@@ -553,7 +553,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         Class<?> cls = instance.getClass();
-        Method m = this.jsonCache.findMethod(cls, query);
+        Method m = this.methodFinder.findMethod(cls, query);
         int idx3 = stateValue;
         int tmp2 = idx3+13;
         stateIndex = tmp2 % 128;
@@ -701,7 +701,7 @@ public final class SdkFacade implements AdToolsBridge {
         stateValue = tmp % 128;
         tmp = tmp % 2;
         Class<?> cls = instance.getClass();
-        List<Method> result = this.jsonCache.findMethods(cls, query);
+        List<Method> result = this.methodFinder.findMethods(cls, query);
         int idx3 = stateIndex;
         int tmp2 = idx3+13;
         stateValue = tmp2 % 128;
@@ -799,7 +799,7 @@ public final class SdkFacade implements AdToolsBridge {
         int tmp = idx2+121;
         stateValue = tmp % 128;
         tmp = tmp % 2;
-        List<Method> result = this.jsonCache.findMethods(targetClass, query);
+        List<Method> result = this.methodFinder.findMethods(targetClass, query);
         int idx3 = stateValue;
         int tmp2 = idx3+19;
         stateIndex = tmp2 % 128;

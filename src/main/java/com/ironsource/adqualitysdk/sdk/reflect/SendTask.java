@@ -13,13 +13,13 @@ final class SendTask extends Task {
    private static int flowValue = 0;
    private static char[] alphabet = new char[0];
    private static int flowSeed = 1;
-   private RequestData dialog;
+   private RequestData request;
    private DataRequest dataRequest;
    private Runnable update;
 
-   SendTask(DataRequest dataRequest, RequestData dialog, Runnable update) {
+   SendTask(DataRequest dataRequest, RequestData request, Runnable update) {
       this.dataRequest = dataRequest;
-      this.dialog = dialog;
+      this.request = request;
       this.update = update;
    }
 
@@ -104,7 +104,7 @@ final class SendTask extends Task {
          int next = flowSeed + 23;
          flowValue = next % 128;
          int parity = next % 2;
-         String key = DataRequest.itemKey(this.dataRequest, this.dialog);
+         String key = DataRequest.itemKey(this.dataRequest, this.request);
          if(TextUtils.isEmpty(key)) {
             Logger.log(DataRequest.tagOf(this.dataRequest),
                   decode("", 11 - TextUtils.lastIndexOf("", '0', 0, 0),
@@ -121,7 +121,7 @@ final class SendTask extends Task {
 
          String json;
          try {
-            json = this.dialog.toJson().toString();
+            json = this.request.toJson().toString();
          } catch (JSONException e) {
             e.printStackTrace();
             return;

@@ -62,13 +62,13 @@ public final class TapjoyProbe implements SdkProbe {
 
     @Override
     public final AdAdapter createAdapter(AdToolsBridge adToolsBridge) {
-        TapjoyAdapter tapjoyKT = new TapjoyAdapter(decodeString(AndroidCharacter.getMirror('0') - 48,
+        TapjoyAdapter adapter = new TapjoyAdapter(decodeString(AndroidCharacter.getMirror('0') - 48,
                 (char) (View.MeasureSpec.getMode(0) + 45690), "", "\u0000\u0000\u0000\u0000", "").intern(),
                 adToolsBridge);
         int next = index + 97;
         step = next % 128;
         int parity = next % 2;
-        return tapjoyKT;
+        return adapter;
     }
 
     @Override
@@ -86,18 +86,18 @@ public final class TapjoyProbe implements SdkProbe {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             firstKey = (char) (45689 % (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
         }
-        String intern = decodeString(makeMeasureSpec, firstKey, "", "\u0000\u0000\u0000\u0000", "").intern();
+        String name = decodeString(makeMeasureSpec, firstKey, "", "\u0000\u0000\u0000\u0000", "").intern();
         int next2 = step + 87;
         index = next2 % 128;
         if ((next2 % 2 != 0 ? 44 : 29) != 29) {
             try {
                 int unused = 88 / 0;
-                return intern;
+                return name;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return intern;
+        return name;
     }
 
     @Override
@@ -106,16 +106,16 @@ public final class TapjoyProbe implements SdkProbe {
         step = next % 128;
         int parity = next % 2;
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        String intern = decodeString(1251729915 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+        String path = decodeString(1251729915 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 (char) (TextUtils.lastIndexOf("", '0') + 60341), "", "\u0000\u0000\u0000\u0000", "").intern();
         int next2 = index + 107;
         step = next2 % 128;
         if ((next2 % 2 == 0 ? 94 : 69) != 94) {
-            return intern;
+            return path;
         }
         try {
             int unused = 16 / 0;
-            return intern;
+            return path;
         } catch (Throwable e) {
             throw e;
         }

@@ -23,11 +23,11 @@ public class ValueExpression<T> extends ExprNode {
         }
         ValueExpression valueExpression = (ValueExpression) obj;
         T t = this.value;
-        Object t2 = valueExpression.value;
+        Object otherValue = valueExpression.value;
         if (t != null) {
-            return t.equals(t2);
+            return t.equals(otherValue);
         }
-        return t2 == null;
+        return otherValue == null;
     }
 
     @Override

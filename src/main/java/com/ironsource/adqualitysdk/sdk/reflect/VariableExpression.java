@@ -99,7 +99,7 @@ public final class VariableExpression extends ExprNode {
         if (obj != null) {
             counter += 71;
             indexCounter = counter % 128;
-            VariableExpression stringNode;
+            VariableExpression other;
             if (counter % 2 == 0) {
                 Class<?> type = getClass();
                 Class<?> otherType = obj.getClass();
@@ -109,12 +109,12 @@ public final class VariableExpression extends ExprNode {
                     throw e;
                 }
                 if (type == otherType) {
-                    stringNode = (VariableExpression) obj;
-                    return this.text.equals(stringNode.text);
+                    other = (VariableExpression) obj;
+                    return this.text.equals(other.text);
                 }
             } else if (getClass() == obj.getClass()) {
-                stringNode = (VariableExpression) obj;
-                return this.text.equals(stringNode.text);
+                other = (VariableExpression) obj;
+                return this.text.equals(other.text);
             }
         }
         int endNext = indexCounter + 39;

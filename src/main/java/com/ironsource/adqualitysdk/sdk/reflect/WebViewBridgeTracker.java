@@ -205,15 +205,15 @@ public abstract class WebViewBridgeTracker<T> extends BaseWebTracker implements 
     abstract T createState(WebView webView);
 
     @Override
-    public final void onStop(JSONObject objects, Object obj, Object extraInfo) {
-        WebView webView = (WebView) obj;
+    public final void onStop(JSONObject objects, Object view, Object extraInfo) {
+        WebView webView = (WebView) view;
         objects.remove(StringTable.decodedText44);
         super.onStop(objects, webView, extraInfo);
     }
 
     @Override
-    public final void onDestroy(JSONObject jsonObject, Object obj, Object obj1) {
-        putViewInfo(jsonObject, (WebView) obj, (T) obj1);
+    public final void onDestroy(JSONObject jsonObject, Object view, Object state) {
+        putViewInfo(jsonObject, (WebView) view, (T) state);
     }
 
     public final void putViewInfo(JSONObject objects, WebView webView, T extraInfo) {

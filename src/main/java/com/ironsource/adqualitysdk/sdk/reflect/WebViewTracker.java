@@ -28,7 +28,7 @@ public final class WebViewTracker extends BaseWebTracker {
     Class webViewClass;
     Map<WebView, WebViewHandler> webViewHandlers;
     Map<View, WebViewTracker> trackedViews;
-    private ViewFilter host;
+    private ViewFilter filter;
     Config config;
     List<View> pendingViews;
 
@@ -40,7 +40,7 @@ public final class WebViewTracker extends BaseWebTracker {
         config = new WebViewTracker.Config();
         pendingViews = new ArrayList<>();
         config = new WebViewTracker.Config(json);
-        host = filter;
+        this.filter = filter;
         layoutListener = new LayoutChangeListener(this);
         lifecycleListener = new ViewListener() {
             @Override
@@ -125,12 +125,12 @@ public final class WebViewTracker extends BaseWebTracker {
 
     final void reconfigure(JSONObject json, ViewFilter filter) {
         config = new WebViewTracker.Config(json);
-        host = filter;
+        this.filter = filter;
     }
 
     final boolean isTrackable(View view) {
-        if (host != null) {
-            return host.accept(view);
+        if (filter != null) {
+            return filter.accept(view);
         }
 
         return true;
