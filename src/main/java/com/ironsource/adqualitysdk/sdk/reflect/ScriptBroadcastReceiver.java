@@ -14,8 +14,8 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
     final Context2 scriptContext;
     final List args;
 
-    ScriptBroadcastReceiver(ListenerHelper self, boolean immediate, ActionHandler action, Scope2 scope, Context2 context, List list) {
-        helper = self;
+    ScriptBroadcastReceiver(ListenerHelper helper, boolean immediate, ActionHandler action, Scope2 scope, Context2 context, List list) {
+        this.helper = helper;
         this.immediate = immediate;
         this.action = action;
         this.scope = scope;

@@ -12,8 +12,8 @@ final class ScriptClickListener implements View.OnClickListener {
     final Scope2 scope;
     final Context2 scriptContext;
 
-    ScriptClickListener(ListenerHelper self, List list, boolean isImmediate, ActionHandler action, Scope2 scope, Context2 context) {
-        helper = self;
+    ScriptClickListener(ListenerHelper helper, List list, boolean isImmediate, ActionHandler action, Scope2 scope, Context2 context) {
+        this.helper = helper;
         args = list;
         immediate = isImmediate;
         this.action = action;

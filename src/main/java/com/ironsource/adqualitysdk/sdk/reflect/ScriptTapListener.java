@@ -13,8 +13,8 @@ final class ScriptTapListener extends GestureDetector.SimpleOnGestureListener {
     final Scope2 scope;
     final Context2 scriptContext;
 
-    ScriptTapListener(ListenerHelper self, List list, boolean isImmediate, ActionHandler action, Scope2 scope, Context2 context) {
-        helper = self;
+    ScriptTapListener(ListenerHelper helper, List list, boolean isImmediate, ActionHandler action, Scope2 scope, Context2 context) {
+        this.helper = helper;
         args = list;
         immediate = isImmediate;
         this.action = action;

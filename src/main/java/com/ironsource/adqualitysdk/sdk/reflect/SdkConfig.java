@@ -38,8 +38,8 @@ public final class SdkConfig {
           List<String> hostList = JsonUtils.mapArray(json.optJSONArray(decodeString(7 - (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 7, 158 - TextUtils.indexOf("", "", 0), true, "").intern()), new HostListReader());
           this.names = hostList == null ? new ArrayList<String>() : hostList;
 
-          List<AdConfig> urlList = JsonUtils.mapArray(json.optJSONArray(decodeString(4 - (ViewConfiguration.getGlobalActionKeyTimeout() < 0 ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0 : 1)), (ViewConfiguration.getPressedStateDuration() >> 16) + 5, 164 - Color.green(0), true, "").intern()), new ItemListReader());
-          this.items = urlList == null ? new ArrayList<AdConfig>() : urlList;
+          List<AdConfig> itemList = JsonUtils.mapArray(json.optJSONArray(decodeString(4 - (ViewConfiguration.getGlobalActionKeyTimeout() < 0 ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0 : 1)), (ViewConfiguration.getPressedStateDuration() >> 16) + 5, 164 - Color.green(0), true, "").intern()), new ItemListReader());
+          this.items = itemList == null ? new ArrayList<AdConfig>() : itemList;
 
           Map<String, FunctionConfig> propsMap = JsonUtils.toMap(json.optJSONObject(decodeString((ViewConfiguration.getTapTimeout() >> 16) + 5, (AudioTrack.getMaxVolume() > 0 ? 1 : (AudioTrack.getMaxVolume() == 0 ? 0 : -1)) + 5, View.MeasureSpec.getMode(0) + 162, true, "").intern()), new AdapterConfigReader());
           this.adapters = propsMap == null ? new HashMap<String, FunctionConfig>() : propsMap;
