@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.unity3d.ads.adunit.AdUnitActivity;
-import com.unity3d.ads2.UnityAds;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.UnityServices;
 
 /**

@@ -9,7 +9,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.snap.adkit.dagger.AdKitApplication;
 import com.tapjoy.Tapjoy;
 import com.unity3d.ads.adunit.AdUnitActivity;
-import com.unity3d.ads2.UnityAds;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.UnityServices;
 import com.verizon.ads.VASAds;
 

@@ -1,4 +1,4 @@
-package com.unity3d.ads2;
+package com.unity3d.ads;
 
 /**
  * Stand-in for the Unity Ads SDK's entry class (a third-party ad SDK, not rebuilt). The ad-quality library
