@@ -80,7 +80,7 @@ final class Dispatcher {
 
     // Delivers the queued broadcasts (runs on the main looper).
     @SuppressWarnings("unchecked")
-    final void bindJavascriptInterface() {
+    final void deliverPendingBroadcasts() {
         while (true) {
             Object[][] batch;
             synchronized (receivers) {

@@ -45,7 +45,7 @@ public final class HandlerRule {
         @Override
         final boolean matches(FieldAccessor field) {
             // Checks the runtime value, so a null value never matches.
-            return getType2().isInstance(field.getValue());
+            return getType().isInstance(field.getValue());
         }
     }
 
@@ -58,7 +58,7 @@ public final class HandlerRule {
         public final boolean matches(FieldAccessor field) {
             // Only the declared type counts; a subclass or an implemented interface does not
             // match.
-            return getType2().equals(field.getField().getType());
+            return getType().equals(field.getField().getType());
         }
     }
 
@@ -70,7 +70,7 @@ public final class HandlerRule {
         @Override
         public final boolean matches(FieldAccessor field) {
             // Matches a declared type equal to the given type or a subtype of it.
-            return getType2().isAssignableFrom(field.getField().getType());
+            return getType().isAssignableFrom(field.getField().getType());
         }
     }
 
@@ -81,7 +81,7 @@ public final class HandlerRule {
             this.type = type;
         }
 
-        final Class getType2() {
+        final Class getType() {
             return this.type;
         }
 

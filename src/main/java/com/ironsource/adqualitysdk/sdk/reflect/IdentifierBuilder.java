@@ -32,7 +32,7 @@ public final class IdentifierBuilder {
         stateCounter = (frameCounter + 63) % 128;
         char[] cArr = new char[4];
         char[] cArr2 = new char[(iArr.length << 1)];
-        int[] iArr2 = (int[]) keyTable.clone();
+        int[] iArr2 = keyTable.clone();
         int i2 = 0;
         while (true) {
             if (i2 < iArr.length) {

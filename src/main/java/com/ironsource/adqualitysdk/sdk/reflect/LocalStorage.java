@@ -48,7 +48,7 @@ public class LocalStorage
     {
         char[] block = new char[4];
         char[] output = new char[data.length << 1];
-        int[] key = (int[]) cipherKey.clone();
+        int[] key = cipherKey.clone();
         for (int i = 0; i < data.length; i += 2)
         {
             block[0] = (char) (data[i] >> 16);

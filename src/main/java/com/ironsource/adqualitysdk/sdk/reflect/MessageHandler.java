@@ -17,7 +17,7 @@ final class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                owner.bindJavascriptInterface();
+                owner.deliverPendingBroadcasts();
                 break;
             default:
                 super.handleMessage(msg);

@@ -265,7 +265,7 @@ public class MethodRule extends ScriptObject {
         private static String decodeChars(int[] input, int length) {
             char[] block = new char[4];
             char[] out = new char[input.length << 1];
-            int[] keys = (int[]) keyTable.clone();
+            int[] keys = keyTable.clone();
             int i = 0;
             while (i < input.length) {
                 block[0] = (char) (input[i] >> 16);

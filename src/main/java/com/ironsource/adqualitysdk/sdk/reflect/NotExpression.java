@@ -22,7 +22,7 @@ public final class NotExpression extends ExprNode {
     final char[] block = new char[4];
     final char[] output = new char[encoded.length << 1];
     // The key is cloned so a block operation cannot change the shared table.
-    final int[] key = (int[]) NotExpression.keyTable.clone();
+    final int[] key = NotExpression.keyTable.clone();
     for (int index = 0; index < encoded.length; index += 2) {
       block[0] = (char) (encoded[index] >> 16);
       block[1] = (char) encoded[index];

@@ -623,13 +623,13 @@ public final class SdkFacade implements AdToolsBridge {
     }
 
     @Override
-    public final Field[] getDeclaredFields(Object instance, boolean includeStatic) {
+    public final Field[] getDeclaredFields(Object instance, boolean deep) {
         int idx2 = stateValue;
         int tmp = idx2+115;
         stateIndex = tmp % 128;
         tmp = tmp % 2;
         this.reflector.getFieldFinder();
-        Field[] fields = FieldFinder.getDeclaredFieldsInHierarchy(instance.getClass(), includeStatic, -1, null);
+        Field[] fields = FieldFinder.getDeclaredFieldsInHierarchy(instance.getClass(), deep, -1, null);
         int idx3 = stateValue;
         int tmp2 = idx3+33;
         stateIndex = tmp2 % 128;

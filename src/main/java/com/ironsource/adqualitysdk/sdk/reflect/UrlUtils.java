@@ -257,7 +257,7 @@ public class UrlUtils {
         return url;
     }
 
-    public static String getHost2(final String url) {
+    public static String getHost(final String url) {
         String host = extractEmbeddedUrl(url);
         try {
             host = new URI(host).getHost();
